@@ -304,7 +304,8 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
         loadAds();
 		switch (view.getId()) {
 		case R.id.txt_btn_caption:
-			Intent caption = new Intent(ctx, EmojiTextInputActivity.class);
+			Intent caption = new Intent(ctx, TextInputActivity.class);
+			caption.putExtra("fromwhere", "FullEditor");
 			caption.putExtra("text", text);
 			caption.putExtra("textcolor", textcolor);
 			caption.putExtra("textbgcolor", textbgcolor);

@@ -90,6 +90,14 @@ public class TextInputActivity extends Activity {
         edt_text = findViewById(R.id.edt_text);
         edt_text.setCursorVisible(true);
         edt_text.setTypeface(TypeFaces.getTypeFace(ctx, typeface));
+        if (getIntent().hasExtra("text")) {
+            // The story editor's caption opens with the text and colours it is given.
+            TextColor = getIntent().getIntExtra("textcolor", TextColor);
+            TextBgColor = getIntent().getIntExtra("textbgcolor", TextBgColor);
+            edt_text.setText(getIntent().getStringExtra("text"));
+            edt_text.setTextColor(TextColor);
+            edt_text.setBackgroundColor(TextBgColor);
+        }
 
         lay_show_key = findViewById(R.id.lay_show_key);
         lay_show_text_color = findViewById(R.id.lay_show_text_color);

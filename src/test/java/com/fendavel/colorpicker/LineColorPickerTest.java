@@ -1,0 +1,42 @@
+package com.fendavel.colorpicker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LineColorPickerTest {
+    @Test public void tapSelectsHighlightsAndReportsTheColourUnderIt() {
+        LineColorPicker picker = new LineColorPicker(RuntimeEnvironment.getApplication());
+        picker.setColors(new int[] {Color.RED, Color.GREEN, Color.BLUE});
+        picker.setSelectedColor(Color.RED);
+        final int[] got = {0};
+        picker.setOnColorChangedListener(new OnColorChangedListener() {
+            @Override public void onColorChanged(int color) {
+                got[0] = color;
+            }
+        });
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 300, 30);
+
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 15, 0));
+        assertEquals(Color.GREEN, got[0]);
+
+        Bitmap out = Bitmap.createBitmap(300, 30, Bitmap.Config.ARGB_8888);
+        picker.draw(new Canvas(out));
+        // Only the selected segment reaches the top edge.
+        assertEquals(Color.GREEN, out.getPixel(150, 1));
+        assertEquals(0, out.getPixel(50, 1));
+        assertEquals(Color.RED, out.getPixel(50, 15));
+    }
+}

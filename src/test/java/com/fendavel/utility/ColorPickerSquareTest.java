@@ -1,0 +1,36 @@
+package com.fendavel.utility;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColorPickerSquareTest {
+    /** Saturation grows to the right and value falls downwards, as the touch mapping reads it. */
+    @Test public void drawsSaturationAcrossAndValueDown() {
+        ColorPickerSquare square = new ColorPickerSquare(RuntimeEnvironment.getApplication());
+        square.setHue(120f);
+        square.measure(View.MeasureSpec.makeMeasureSpec(101, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(101, View.MeasureSpec.EXACTLY));
+        square.layout(0, 0, 101, 101);
+        Bitmap out = Bitmap.createBitmap(101, 101, Bitmap.Config.ARGB_8888);
+        square.draw(new Canvas(out));
+
+        float[] hsv = new float[3];
+        Color.colorToHSV(out.getPixel(100, 0), hsv);
+        assertEquals(120f, hsv[0], 3f);
+        assertEquals(1f, hsv[1], .03f);
+        assertEquals(1f, hsv[2], .03f);
+        Color.colorToHSV(out.getPixel(25, 50), hsv);
+        assertEquals(.25f, hsv[1], .03f);
+        assertEquals(.5f, hsv[2], .03f);
+    }
+}
