@@ -1,0 +1,73 @@
+package com.fendavel.nocropinstapic;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fendavel.utility.MemCacheManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Before
+    public void setUp() {
+        Phone.start();
+    }
+
+    @Test
+    public void launcherShowsTheTilesWithTheirTexts() {
+        DashBoardActivity home = Phone.home();
+        int[] tiles = {R.id.txt_square_launch, R.id.txt_shape_launch, R.id.txt_collage_launch, R.id.txt_story_launch};
+        for (int id : tiles) {
+            TextView text = home.findViewById(id);
+            assertEquals(View.VISIBLE, ((View) text.getParent()).getVisibility());
+            assertFalse(text.getText().toString().isEmpty());
+        }
+        assertTrue(home.findViewById(R.id.lay_settings).isClickable());
+    }
+
+    @Test
+    public void squareTileAsksForStorageThenAPhotoAndOpensTheEditorWithIt() throws Exception {
+        Uri photo = Phone.takePhoto("Camera", "square", Color.RED);
+        DashBoardActivity home = Phone.home();
+        Phone.click(home, R.id.lay_square_launch);
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        for (Intent asked; (asked = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        }
+
+        EditorActivity editor = Phone.openFromHome(R.id.lay_square_launch, photo, EditorActivity.class);
+        assertEquals(255, Color.red(MemCacheManager.getBitmapFromMemCache("bmp_editor").getPixel(10, 10)), 2);
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void sharedPictureOpensTheSquareEditor() throws Exception {
+        Uri photo = Phone.takePhoto("Camera", "shared", Color.BLUE);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo);
+        Robolectric.buildActivity(DashBoardActivity.class, share).setup();
+        Phone.settle();
+        Phone.next(EditorActivity.class);
+        // The host's MediaStore.getBitmap answers with a blank picture; the thumbnail is read from the file.
+        assertNotNull(MemCacheManager.getBitmapFromMemCache("bmp_editor"));
+        assertEquals(255, Color.blue(MemCacheManager.getBitmapFromMemCache("bmp_thumb").getPixel(10, 10)), 2);
+    }
+}
