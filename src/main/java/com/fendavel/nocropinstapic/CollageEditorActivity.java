@@ -673,6 +673,7 @@ public class CollageEditorActivity extends Activity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                lay_margin = progress;
                 // The cast holds only while lay_r_capture sits inside a RelativeLayout. The same
                 // value is used for all four margins.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) lay_r_capture.getLayoutParams();
@@ -704,6 +705,7 @@ public class CollageEditorActivity extends Activity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                img_margin = progress;
                 // The inner margin goes to each cell; the outer layout is left unchanged.
                 for (int i = 0; i < mTouchviewsList.size(); i++) {
                     TouchImageView mtv = mTouchviewsList.get(i);
@@ -1007,7 +1009,8 @@ private void CreateStoreBGData()
 		Log.e("subFiles  :=", "    :"+  subFiles);		
 		System.out.println( StoreBGPath.replace(subFiles, "/"));	
 		
-		StoreBGPath = StoreBGPath.replace(subFiles, "/");	
+		// With nothing downloaded the path is "", which replace would turn into "/" (the whole device).
+		StoreBGPath = StoreBGPath.isEmpty() ? "" : StoreBGPath.replace(subFiles, "/");	
 		Log.e("subFiles  :=", "    :"+  StoreBGPath);	
 		
 	try {

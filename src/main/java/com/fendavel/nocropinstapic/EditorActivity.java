@@ -598,11 +598,9 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 			Utility.total_click++;
 
 			loadAds();
-			// Resets to the identity matrix, and the sliders below go back to their start
-			// positions. The sliders' warmth default of 65 is not fully neutral, so moving any
-			// slider afterwards applies that small warmth tint again.
-			ColorMatrix matrix= new ColorMatrix();
-			img_nocrop.setAdjustmentFilter(new ColorMatrixColorFilter(matrix));
+			// The sliders go back to their start positions (each move reapplies all five, with
+			// warmth 65, which is not fully neutral), then the filter to the identity matrix.
+			// Moving any slider afterwards applies that small warmth tint again.
 			skbBrightness.setMax(200);
 			skbBrightness.setProgress(100);
 
@@ -617,6 +615,8 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 
 			skbExposure.setMax(100);
 			skbExposure.setProgress(50);
+			ColorMatrix matrix= new ColorMatrix();
+			img_nocrop.setAdjustmentFilter(new ColorMatrixColorFilter(matrix));
 			break;
 		case R.id.lay_btn_shadow_tool:
 			Utility.total_click++;
@@ -920,7 +920,8 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 		String subfolder = StoreBGPath.substring(StoreBGPath.lastIndexOf("/")+1);
 		Log.e("subFiles  :=","    :"+subfolder);
 		System.out.println(StoreBGPath.replace(subfolder, "/") );
-		StoreBGPath = StoreBGPath.replace(subfolder, "/");
+		// With nothing downloaded the path is "", which replace would turn into "/" (the whole device).
+		StoreBGPath = StoreBGPath.isEmpty() ? "" : StoreBGPath.replace(subfolder, "/");
 		Log.e("subFiles  :=","    :"+StoreBGPath);
 		// If the folder is missing, listFiles returns null and the loop throws. The catch then
 		// leaves only the twelve built-in entries.

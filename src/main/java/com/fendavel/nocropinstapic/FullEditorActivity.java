@@ -467,7 +467,8 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 		String StrNewName=StoreBGPath.substring(StoreBGPath.lastIndexOf("/") + 1);
 		Log.e("subFiles  :=", "    :" + StrNewName);
 		System.out.println(StoreBGPath.replace(StrNewName, "/"));
-		StoreBGPath=StoreBGPath.replace(StrNewName, "/");
+		// With nothing downloaded the path is "", which replace would turn into "/" (the whole device).
+		StoreBGPath = StoreBGPath.isEmpty() ? "" : StoreBGPath.replace(StrNewName, "/");
 		Log.e("subFiles  :=", "    :" + StoreBGPath);
 		
 		try {

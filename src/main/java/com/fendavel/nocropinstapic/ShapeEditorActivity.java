@@ -332,7 +332,8 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
             R.drawable.shape_simple19
     };
 
-    public Boolean ismodeon = true;
+    /** Off at start, with shapemode 6 and the mode-off icon; on goes with mode 5. */
+    public Boolean ismodeon = false;
 
     //  ---------- effect filter ---------
 
@@ -935,7 +936,8 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
         String afterSlash = StoreBGPath.substring(index + 1);
         Log.e("CreateStoreBGData  :=","    :"+afterSlash);
         System.out.println(StoreBGPath.replace(afterSlash, "/"));
-        StoreBGPath = StoreBGPath.replace(afterSlash, "/");
+        // With nothing downloaded the path is "", which replace would turn into "/" (the whole device).
+        StoreBGPath = StoreBGPath.isEmpty() ? "" : StoreBGPath.replace(afterSlash, "/");
         Log.e("CreateStoreBGData  :=","    :"+StoreBGPath);
         // File.listFiles returns null for a missing or unreadable folder, which throws inside
         // getListFiles; the catch keeps the ten built-in entries and the list is still built.

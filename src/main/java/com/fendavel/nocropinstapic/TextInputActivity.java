@@ -568,8 +568,8 @@ public class TextInputActivity extends Activity {
         if (y == viewHue.getMeasuredHeight())
             y = 0.f;
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewCursor
-                .getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                (RelativeLayout.LayoutParams) viewCursor.getLayoutParams());
         // Margins are measured inside the container padding, so the padding is subtracted. Half
         // the cursor size is also subtracted to centre the cursor on the point.
         layoutParams.leftMargin = (int) (viewHue.getLeft()
@@ -578,15 +578,15 @@ public class TextInputActivity extends Activity {
         layoutParams.topMargin = (int) (viewHue.getTop() + y - Math
                 .floor(viewCursor.getMeasuredHeight() / 2) - viewContainer
                 .getPaddingTop());
-        viewCursor.setLayoutParams(layoutParams);
+        setIfMoved(viewCursor, layoutParams);
     }
 
     protected void moveTarget() {
         float x = getSat() * viewSatVal.getMeasuredWidth();
         float y = (1.f - getVal()) * viewSatVal.getMeasuredHeight();
 
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewTarget
-                .getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                (RelativeLayout.LayoutParams) viewTarget.getLayoutParams());
         // Saturation runs left to right and value runs bottom to top, the inverse of the touch
         // mapping on the square.
         layoutParams.leftMargin = (int) (viewSatVal.getLeft() + x
@@ -595,7 +595,7 @@ public class TextInputActivity extends Activity {
         layoutParams.topMargin = (int) (viewSatVal.getTop() + y
                 - Math.floor(viewTarget.getMeasuredHeight() / 2) - viewContainer
                 .getPaddingTop());
-        viewTarget.setLayoutParams(layoutParams);
+        setIfMoved(viewTarget, layoutParams);
     }
 
     protected void moveAlphaCursor() {
@@ -603,15 +603,25 @@ public class TextInputActivity extends Activity {
         // Inverse of the alpha touch mapping: alpha 255 puts the cursor at the top and 0 at the
         // bottom.
         final float y = measuredHeight - (getAlpha() * measuredHeight / 0xFF);
-        final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewAlphaCursor
-                .getLayoutParams();
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                (RelativeLayout.LayoutParams) viewAlphaCursor.getLayoutParams());
         layoutParams.leftMargin = (int) (viewAlphaCheckered.getLeft()
                 - Math.floor(viewAlphaCursor.getMeasuredWidth() / 2) - viewContainer
                 .getPaddingLeft());
         layoutParams.topMargin = (int) (viewAlphaCheckered.getTop() + y
                 - Math.floor(viewAlphaCursor.getMeasuredHeight() / 2) - viewContainer
                 .getPaddingTop());
-        viewAlphaCursor.setLayoutParams(layoutParams);
+        setIfMoved(viewAlphaCursor, layoutParams);
+    }
+
+    /**
+     * The layout listener moves the cursors on every layout pass, so they are laid out again only
+     * when their margins change; otherwise each pass would ask for the next one without end.
+     */
+    private static void setIfMoved(View cursor, RelativeLayout.LayoutParams layoutParams) {
+        RelativeLayout.LayoutParams old = (RelativeLayout.LayoutParams) cursor.getLayoutParams();
+        if (old.leftMargin != layoutParams.leftMargin || old.topMargin != layoutParams.topMargin)
+            cursor.setLayoutParams(layoutParams);
     }
 
     private int getColor() {

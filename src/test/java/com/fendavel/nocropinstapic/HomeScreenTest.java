@@ -1,6 +1,7 @@
 package com.fendavel.nocropinstapic;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -14,12 +15,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +75,62 @@ public class HomeScreenTest {
         // The host's MediaStore.getBitmap answers with a blank picture; the thumbnail is read from the file.
         assertNotNull(MemCacheManager.getBitmapFromMemCache("bmp_editor"));
         assertEquals(255, Color.blue(MemCacheManager.getBitmapFromMemCache("bmp_thumb").getPixel(10, 10)), 2);
+    }
+
+    @Test
+    public void aPhotoThatCannotBeReadShowsAnErrorAndOpensNoEditor() {
+        Phone.grantStorage();
+        DashBoardActivity home = Phone.home();
+        Phone.click(home, R.id.lay_square_launch);
+        Intent gallery = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/999")));
+        Phone.settle();
+        assertEquals(home.getString(R.string.error_img_not_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(home.isFinishing());
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+    }
+
+    @Test
+    public void collageTileOpensThePickerAndSettingsItsScreen() {
+        Phone.grantStorage();
+        DashBoardActivity home = Phone.home();
+        Phone.click(home, R.id.lay_collage_launch);
+        assertFalse(Phone.next(ImagePickerActivity.class).isFinishing());
+        Phone.click(home, R.id.lay_settings);
+        assertFalse(Phone.next(SettingsActivity.class).isFinishing());
+    }
+
+    @Test
+    public void badgeStopsBlinkingAfterTheFifthStoryLaunch() {
+        Phone.grantStorage();
+        for (int i = 0; i < 5; i++) {
+            DashBoardActivity home = Phone.home();
+            View badge = home.findViewById(R.id.img_blink);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            assertNotNull(badge.getAnimation());
+            Phone.click(home, R.id.lay_story_launch);
+            assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        }
+        assertEquals(View.GONE, Phone.home().findViewById(R.id.img_blink).getVisibility());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsGoesToThePhoneHomeScreen() {
+        Phone.grantStorage();
+        DashBoardActivity home = Phone.home();
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.txt_exit_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        home.onBackPressed(); // too late: only the message again
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
+        home.onBackPressed();
+        Intent out = shadowOf(home).getNextStartedActivity();
+        assertTrue(out.hasCategory(Intent.CATEGORY_HOME));
+        assertEquals(Intent.ACTION_MAIN, out.getAction());
     }
 }

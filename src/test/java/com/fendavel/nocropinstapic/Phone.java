@@ -142,6 +142,9 @@ final class Phone {
         ShadowActivity shadowChild = shadowOf(child);
         ShadowActivity shadowParent = shadowOf(parent);
         Intent request = shadowParent.getNextStartedActivityForResult().intent;
+        while (!request.getComponent().getClassName().equals(child.getClass().getName())) {
+            request = shadowParent.getNextStartedActivityForResult().intent; // screens started in between
+        }
         shadowParent.receiveResult(request, shadowChild.getResultCode(), shadowChild.getResultIntent());
         settle();
     }

@@ -16,4 +16,11 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Wraps to a standard banner's 50dp height, as a filled banner does. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthSpec),
+                resolveSize((int) (50 * getResources().getDisplayMetrics().density), heightSpec));
+    }
 }

@@ -1,0 +1,129 @@
+package com.fendavel.nocropinstapic;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.fendavel.stickerhelper.StickerView;
+import com.fendavel.utility.TinyDB;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickersTest {
+
+    private EditorActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.start();
+        editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "s", Color.GRAY), EditorActivity.class);
+    }
+
+    @Test
+    public void chosenStickerAppearsInTheSquareEditor() {
+        ShowStickersActivity stickers = openChooser();
+        assertEquals(7, thumbs(stickers).getChildCount());
+        shadowOf((GridView) stickers.findViewById(R.id.grid_sticker)).performItemClick(1);
+        assertTrue(stickers.isFinishing());
+        assertEquals("stickers/sticker_local_0/sticker_local_1.png", shadowOf(stickers).getResultIntent().getStringExtra("stickername"));
+        Phone.answer(editor, stickers);
+        assertFalse(sticker().getContentRect().isEmpty());
+    }
+
+    /** Packs as the sticker store leaves them: 00.png, 01.png, ... under Stickers/pack<id>, the last one in TinyDB. */
+    @Test
+    public void downloadedPacksFollowTheBundledOnesAndTheirStickersLoadByNumber() throws Exception {
+        pack("7", 12);
+        File last = pack("9", 2);
+        new TinyDB(Phone.app()).putString("STKRDownloadedLocalPath", last.toString());
+        ShowStickersActivity stickers = openChooser();
+        ViewGroup thumbs = thumbs(stickers);
+        assertEquals(9, thumbs.getChildCount());
+        GridView grid = stickers.findViewById(R.id.grid_sticker);
+        thumbs.getChildAt(2).performClick();
+        assertEquals(4, grid.getCount());
+        thumbs.getChildAt(8).performClick();
+        int eighth = grid.getCount();
+        thumbs.getChildAt(7).performClick(); // the packs come in the order the folder lists them
+        assertEquals(14, eighth + grid.getCount());
+        if (eighth == 12) thumbs.getChildAt(8).performClick();
+        shadowOf(grid).performItemClick(10);
+        assertEquals(1, shadowOf(stickers).getResultIntent().getIntExtra("stickertype", 0));
+        assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("stickername").endsWith("/pack7/10.png"));
+        Phone.answer(editor, stickers);
+        assertEquals(Color.rgb(10, 100, 200), centre(sticker()));
+    }
+
+    @Test
+    public void backAndTheStoreButtonAddNoSticker() {
+        ShowStickersActivity stickers = openChooser();
+        Phone.click(stickers, R.id.lay_download_sticker);
+        assertEquals(StickerStoreActivity.class.getName(), shadowOf(stickers).getNextStartedActivity().getComponent().getClassName());
+        Phone.click(stickers, R.id.lay_back_sticker);
+        assertTrue(stickers.isFinishing());
+        Phone.answer(editor, stickers);
+        assertNull(find(editor.getWindow().getDecorView()));
+    }
+
+    private ShowStickersActivity openChooser() {
+        Phone.click(editor, R.id.lay_btn_sticker);
+        return Phone.next(ShowStickersActivity.class);
+    }
+
+    /** A downloaded pack of n stickers; sticker i is the colour (i, 100, 200). */
+    private static File pack(String id, int n) throws Exception {
+        File dir = Phone.app().getExternalFilesDir("/Stickers//pack" + id + "/");
+        for (int i = 0; i < n; i++) {
+            Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.rgb(i, 100, 200));
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d.png", i)))) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return dir;
+    }
+
+    /** The row of pack thumbnails inside the strip (a scroller holding a row). */
+    private static ViewGroup thumbs(ShowStickersActivity stickers) {
+        ViewGroup strip = stickers.findViewById(R.id.list_sticker_thumb);
+        return (ViewGroup) ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+    }
+
+    private StickerView sticker() {
+        StickerView view = find(editor.getWindow().getDecorView());
+        assertNotNull(view);
+        return view;
+    }
+
+    private static StickerView find(View v) {
+        if (v instanceof StickerView) return (StickerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            StickerView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int centre(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
+    }
+}

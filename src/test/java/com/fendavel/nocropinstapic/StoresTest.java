@@ -1,0 +1,191 @@
+package com.fendavel.nocropinstapic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.fendavel.stickerhelper.StickerView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoresTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ContentServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Before
+    public void setUp() {
+        Phone.start();
+    }
+
+    @Test
+    public void backgroundPackBoughtWithTheRewardIsDownloadedAndOfferedInTheSquareEditor() throws Exception {
+        EditorActivity editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "bg", Color.RED), EditorActivity.class);
+        Phone.click(editor, R.id.lay_btn_background);
+        Phone.click(editor, R.id.lay_bg_store);
+        BackgroundStoreActivity store = Phone.next(BackgroundStoreActivity.class);
+        ListView packs = store.findViewById(R.id.list);
+        Phone.until(() -> packs.getCount() == 2);
+        assertEquals("101", packs.getItemAtPosition(0));
+
+        packs.performItemClick(null, 0, 0);
+        DetailBGStore pack = Phone.next(DetailBGStore.class);
+        GridView pictures = pack.findViewById(R.id.grid_showcase);
+        Phone.until(() -> pictures.getCount() == 3); // the pack's thumbnail is not shown
+        Phone.click(pack, R.id.lay_download);
+        File dir = new File(Phone.app().getExternalFilesDir(null), "Backgrounds/pack101");
+        Phone.until(() -> pack.findViewById(R.id.lay_download_complete).getVisibility() == View.VISIBLE
+                && decodes(dir, "00.png", "01.png", "02.png", "03.png"));
+
+        Phone.click(pack, R.id.lay_download_complete);
+        back(store);
+        assertEquals(1, packs.getCount());
+        assertEquals("102", packs.getItemAtPosition(0));
+
+        back(editor);
+        ViewGroup strip = row(editor, R.id.hlist_backgrounds);
+        assertEquals(3 + 9 + 1, strip.getChildCount());
+        assertNotNull(((BitmapDrawable) ((ImageView) strip.getChildAt(12).findViewById(R.id.img_thumb)).getDrawable()).getBitmap());
+        strip.getChildAt(12).performClick();
+        Phone.settle();
+        assertEquals(3, row(editor, R.id.hlist_sub_backgrounds).getChildCount());
+    }
+
+    @Test
+    public void stickerPackBoughtWithTheRewardIsDownloadedAndItsStickerReachesTheEditor() throws Exception {
+        EditorActivity editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "st", Color.RED), EditorActivity.class);
+        Phone.click(editor, R.id.lay_btn_sticker);
+        ShowStickersActivity stickers = Phone.next(ShowStickersActivity.class);
+        Phone.click(stickers, R.id.lay_download_sticker);
+        StickerStoreActivity store = Phone.next(StickerStoreActivity.class);
+        ListView packs = store.findViewById(R.id.list);
+        Phone.until(() -> packs.getCount() == 2);
+
+        packs.performItemClick(null, 0, 0);
+        DetailStickerStoreActivity pack = Phone.next(DetailStickerStoreActivity.class);
+        GridView pictures = pack.findViewById(R.id.grid_showcase);
+        Phone.until(() -> pictures.getCount() == 3);
+        Phone.click(pack, R.id.lay_download);
+        File dir = new File(Phone.app().getExternalFilesDir(null), "Stickers/pack201");
+        Phone.until(() -> pack.findViewById(R.id.lay_download_complete).getVisibility() == View.VISIBLE
+                && decodes(dir, "00.png", "01.png", "02.png"));
+
+        Phone.click(pack, R.id.lay_download_complete);
+        back(store);
+        assertEquals(1, packs.getCount());
+        assertEquals("202", packs.getItemAtPosition(0));
+        back(stickers);
+        ViewGroup strip = row(stickers, R.id.list_sticker_thumb);
+        assertEquals(7 + 1, strip.getChildCount());
+        strip.getChildAt(7).performClick();
+        Phone.settle();
+        GridView grid = stickers.findViewById(R.id.grid_sticker);
+        assertEquals(3, grid.getCount());
+        grid.performItemClick(null, 1, 1);
+        Phone.settle();
+        Phone.answer(editor, stickers);
+        ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.lay_stickerviews).getParent();
+        StickerView sticker = (StickerView) canvas.getChildAt(canvas.getChildCount() - 1);
+        assertFalse(sticker.getContentRect().isEmpty());
+    }
+
+    @Test
+    public void fontBoughtWithTheRewardIsDownloadedAndListedForTexts() throws Exception {
+        EditorActivity editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "ft", Color.RED), EditorActivity.class);
+        Phone.click(editor, R.id.lay_btn_text);
+        TextInputActivity input = Phone.next(TextInputActivity.class);
+        Phone.click(input, R.id.lay_show_font);
+        Phone.click(input, R.id.lay_font_store);
+        FontStoreActivity store = Phone.next(FontStoreActivity.class);
+        ListView fonts = store.findViewById(R.id.list_font);
+        Phone.until(() -> fonts.getCount() == 2);
+
+        fonts.performItemClick(null, 0, 0);
+        Phone.until(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, fonts.getCount());
+        assertEquals("302", fonts.getItemAtPosition(0));
+        File font = new File(Phone.app().getExternalFilesDir(null), "Fonts/301.ttf");
+        assertEquals(new File("stubs/storeserver/content/category5/301.ttf").length(), font.length());
+
+        back(input);
+        ListView offered = input.findViewById(R.id.list_font);
+        assertEquals(14 + 1, offered.getCount());
+        TextView text = input.findViewById(R.id.edt_text);
+        Typeface before = text.getTypeface();
+        offered.performItemClick(null, 14, 14);
+        assertNotEquals(before, text.getTypeface());
+    }
+
+    @Test
+    public void storesWithoutConnectionSayItAndAskNothing() {
+        shadowOf((ConnectivityManager) Phone.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ContentServer.requests.clear();
+        Class<?>[] stores = {BackgroundStoreActivity.class, StickerStoreActivity.class, FontStoreActivity.class};
+        int[] lists = {R.id.list, R.id.list, R.id.list_font};
+        for (int i = 0; i < stores.length; i++) {
+            Activity store = Robolectric.buildActivity(stores[i].asSubclass(Activity.class)).setup().get();
+            Phone.settle();
+            assertEquals("Sorry! Not connected to internet", ((TextView) store.findViewById(R.id.snackbar_text)).getText().toString());
+            assertEquals(0, ((ListView) store.findViewById(lists[i])).getCount());
+        }
+        for (String request : ContentServer.requests) {
+            assertFalse(request, request.contains("web_service"));
+        }
+    }
+
+    /** The user comes back to a screen after the ones it started have closed. */
+    private static void back(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        Phone.settle();
+    }
+
+    /** The row of an HListView strip, one child per item. */
+    private static ViewGroup row(Activity screen, int strip) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(strip)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static boolean decodes(File dir, String... names) {
+        for (String name : names) {
+            if (BitmapFactory.decodeFile(new File(dir, name).getPath()) == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,144 @@
+package com.fendavel.nocropinstapic;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.fendavel.stickerhelper.StickerView;
+import com.fendavel.utility.TinyDB;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextInputTest {
+
+    private EditorActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        Phone.start();
+        editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "t", Color.GRAY), EditorActivity.class);
+    }
+
+    @Test
+    public void typedTextAppearsInTheSquareEditor() {
+        TextInputActivity input = openTextInput();
+        ((EditText) input.findViewById(R.id.edt_text)).setText("Hello");
+        Phone.click(input, R.id.lay_show_font);
+        shadowOf((ListView) input.findViewById(R.id.list_font)).performItemClick(3);
+        Intent result = done(input);
+        assertEquals("Hello", result.getStringExtra("text"));
+        assertEquals("new_font_3.ttf", result.getStringExtra("typeface"));
+        assertEquals(0, result.getIntExtra("fonttype", -1));
+        Phone.answer(editor, input);
+        assertFalse(find(editor.getWindow().getDecorView()).getContentRect().isEmpty());
+    }
+
+    /** A font as the font store leaves it: a .ttf file in the folder saved under "StoreFontPath". */
+    @Test
+    public void downloadedFontFollowsTheBundledOnesAndGoesBackAsAFile() throws Exception {
+        File dir = Phone.app().getExternalFilesDir("/Fonts/");
+        File font = new File(dir, "shop.ttf");
+        try (InputStream in = Phone.app().getAssets().open("new_font_5.ttf"); OutputStream out = new FileOutputStream(font)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        }
+        new TinyDB(Phone.app()).putString("StoreFontPath", dir.toString());
+        TextInputActivity input = openTextInput();
+        ((EditText) input.findViewById(R.id.edt_text)).setText("Shop");
+        Phone.click(input, R.id.lay_show_font);
+        ListView fonts = input.findViewById(R.id.list_font);
+        assertEquals(15, fonts.getCount());
+        shadowOf(fonts).performItemClick(14);
+        Intent result = done(input);
+        assertEquals(font.toString(), result.getStringExtra("typeface"));
+        assertEquals(1, result.getIntExtra("fonttype", 0));
+        Phone.answer(editor, input);
+        assertFalse(find(editor.getWindow().getDecorView()).getContentRect().isEmpty());
+    }
+
+    /** The hue strip and the square pick the text colour, the screen turns to the contrasting one; then the background. */
+    @Test
+    public void colourPickerPicksTextAndBackgroundColours() {
+        TextInputActivity input = openTextInput();
+        EditText text = input.findViewById(R.id.edt_text);
+        View hue = input.findViewById(R.id.ambilwarna_viewHue), square = input.findViewById(R.id.ambilwarna_viewSatBri);
+        Phone.click(input, R.id.lay_show_text_color);
+        assertEquals(View.VISIBLE, input.findViewById(R.id.lay_color).getVisibility());
+        touch(hue, hue.getHeight() / 3f); // hue 240
+        assertEquals(Color.BLUE, text.getCurrentTextColor());
+        assertEquals(Color.WHITE, background(input.findViewById(R.id.lay_parent)));
+        touch(square, 0); // top-left: no saturation, full value
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+        assertEquals(Color.BLACK, background(input.findViewById(R.id.lay_parent)));
+        Phone.click(input, R.id.lay_show__bg_color);
+        touch(square, square.getHeight()); // bottom: value 0
+        assertEquals(Color.BLACK, background(text));
+        Intent result = done(input);
+        assertEquals(Color.WHITE, result.getIntExtra("textcolor", 0));
+        assertEquals(Color.BLACK, result.getIntExtra("textbgcolor", 0));
+    }
+
+    @Test
+    public void emptyTextOrBackAddsNoSticker() {
+        TextInputActivity input = openTextInput();
+        done(input);
+        Phone.answer(editor, input);
+        input = openTextInput();
+        ((EditText) input.findViewById(R.id.edt_text)).setText("Gone");
+        input.onBackPressed();
+        Phone.answer(editor, input);
+        assertNull(find(editor.getWindow().getDecorView()));
+    }
+
+    private TextInputActivity openTextInput() {
+        Phone.click(editor, R.id.lay_btn_text);
+        return Phone.next(TextInputActivity.class);
+    }
+
+    private static Intent done(TextInputActivity input) {
+        Phone.click(input, R.id.lay_show_done);
+        assertTrue(input.isFinishing());
+        return shadowOf(input).getResultIntent();
+    }
+
+    /** A finger put down on the view at its left edge, at height y. */
+    private static void touch(View v, float y) {
+        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        Phone.settle();
+    }
+
+    private static int background(View v) {
+        return ((ColorDrawable) v.getBackground()).getColor();
+    }
+
+    private static StickerView find(View v) {
+        if (v instanceof StickerView) return (StickerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            StickerView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
