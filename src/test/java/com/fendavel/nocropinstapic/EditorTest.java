@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import it.sephiroth.android.library.widget.HListView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -74,13 +73,8 @@ public class EditorTest {
         photo = editor.findViewById(R.id.img_nocrop);
     }
 
-    private ViewGroup row(int list) {
-        HListView h = editor.findViewById(list);
-        return (ViewGroup) ((ViewGroup) h.getChildAt(0)).getChildAt(0);
-    }
-
     private void pick(int list, int position) {
-        row(list).getChildAt(position).performClick();
+        Phone.row(editor, list).getChildAt(position).performClick();
         Phone.settle();
     }
 
@@ -178,7 +172,7 @@ public class EditorTest {
         View backdrop = editor.findViewById(R.id.lay_background);
         ImageView blurred = editor.findViewById(R.id.img_background);
         Phone.click(editor, R.id.lay_btn_background);
-        assertEquals(12, row(R.id.hlist_backgrounds).getChildCount()); // 3 tools, 9 packs
+        assertEquals(12, Phone.row(editor, R.id.hlist_backgrounds).getChildCount()); // 3 tools, 9 packs
         pick(R.id.hlist_backgrounds, 0);
         assertEquals(R.drawable.texture_0, resOf(backdrop));
 
@@ -198,7 +192,7 @@ public class EditorTest {
         Phone.click(editor, R.id.lay_bar_back);
         pick(R.id.hlist_backgrounds, 3);
         int tiles = Phone.app().getAssets().list("backgrounds/pack_0").length - 1;
-        assertEquals(tiles, row(R.id.hlist_sub_backgrounds).getChildCount());
+        assertEquals(tiles, Phone.row(editor, R.id.hlist_sub_backgrounds).getChildCount());
         pick(R.id.hlist_sub_backgrounds, 0);
         BitmapDrawable tile = (BitmapDrawable) backdrop.getBackground();
         assertEquals(Shader.TileMode.REPEAT, tile.getTileModeX());
@@ -218,9 +212,9 @@ public class EditorTest {
         new TinyDB(Phone.app()).putString("BGDownloadedLocalPath", pack.toString());
         open();
         Phone.click(editor, R.id.lay_btn_background);
-        assertEquals(13, row(R.id.hlist_backgrounds).getChildCount());
+        assertEquals(13, Phone.row(editor, R.id.hlist_backgrounds).getChildCount());
         pick(R.id.hlist_backgrounds, 12);
-        assertEquals(1, row(R.id.hlist_sub_backgrounds).getChildCount()); // 00.png is the pack's thumbnail
+        assertEquals(1, Phone.row(editor, R.id.hlist_sub_backgrounds).getChildCount()); // 00.png is the pack's thumbnail
         pick(R.id.hlist_sub_backgrounds, 0);
         Bitmap chosen = bitmapOf(editor.findViewById(R.id.lay_background).getBackground());
         assertEquals(Color.GREEN, chosen.getPixel(20, 20));
@@ -231,7 +225,7 @@ public class EditorTest {
         open();
         ImageView overlay = editor.findViewById(R.id.img_frame_overlay);
         Phone.click(editor, R.id.lay_btn_frame);
-        assertEquals(13, row(R.id.hlist_frames).getChildCount());
+        assertEquals(13, Phone.row(editor, R.id.hlist_frames).getChildCount());
         pick(R.id.hlist_frames, 3);
         Bitmap frame = bitmapOf(overlay.getDrawable());
         assertEquals(320, frame.getWidth());
@@ -241,7 +235,7 @@ public class EditorTest {
         assertEquals(0, Color.alpha(bitmapOf(overlay.getDrawable()).getPixel(3, 160)));
 
         Phone.click(editor, R.id.lay_btn_filter);
-        assertTrue(row(R.id.list_tools).getChildCount() > 1);
+        assertTrue(Phone.row(editor, R.id.list_tools).getChildCount() > 1);
         pick(R.id.list_tools, 1);
         assertEquals(1280, bitmapOf(photo.getDrawable()).getWidth());
 

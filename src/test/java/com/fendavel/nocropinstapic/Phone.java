@@ -6,10 +6,14 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.fendavel.stickerhelper.StickerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -147,5 +151,27 @@ final class Phone {
         }
         shadowParent.receiveResult(request, shadowChild.getResultCode(), shadowChild.getResultIntent());
         settle();
+    }
+
+    /** The row of items an HListView strip shows (a scroller holding a row). */
+    static ViewGroup row(Activity screen, int strip) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(strip)).getChildAt(0)).getChildAt(0);
+    }
+
+    /** What the view shows, drawn into a picture. */
+    static Bitmap shot(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
+    }
+
+    /** The first sticker on the screen under view, or null. */
+    static StickerView sticker(View view) {
+        if (view instanceof StickerView) return (StickerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            StickerView found = sticker(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

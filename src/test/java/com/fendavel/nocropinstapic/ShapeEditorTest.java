@@ -1,9 +1,7 @@
 package com.fendavel.nocropinstapic;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
@@ -43,21 +41,9 @@ public class ShapeEditorTest {
         return Phone.openFromHome(R.id.lay_shape_launch, Phone.takePhoto("Camera", "shape", Color.RED),
                 ShapeEditorActivity.class);
     }
-
-    /** The row of items an HListView shows. */
-    static ViewGroup row(Activity screen, int list) {
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(list)).getChildAt(0)).getChildAt(0);
-    }
-
     static void tap(ViewGroup row, int i) {
         row.getChildAt(i).performClick();
         Phone.settle();
-    }
-
-    static Bitmap shot(View view) {
-        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(shot));
-        return shot;
     }
 
     /** A touch event with one finger per (x, y) pair. */
@@ -115,13 +101,13 @@ public class ShapeEditorTest {
         ViewGroup bar = editor.findViewById(R.id.lay_shape_bar);
         tap(bar, 1);                                     // the "simple" shapes
         tap(bar, 0);                                     // a rhombus over the middle of the square
-        near(Color.RED, shot(square).getPixel(160, 160)); // the photo shows through the shape
-        near(PINK, shot(square).getPixel(5, 5));
+        near(Color.RED, Phone.shot(square).getPixel(160, 160)); // the photo shows through the shape
+        near(PINK, Phone.shot(square).getPixel(5, 5));
         Phone.click(editor, R.id.lay_mode_change);       // mode on: the overlay only in the shape
-        near(PINK, shot(square).getPixel(160, 160));
-        near(Color.RED, shot(square).getPixel(5, 5));
+        near(PINK, Phone.shot(square).getPixel(160, 160));
+        near(Color.RED, Phone.shot(square).getPixel(5, 5));
         Phone.click(editor, R.id.lay_mode_change);
-        near(Color.RED, shot(square).getPixel(160, 160));
+        near(Color.RED, Phone.shot(square).getPixel(160, 160));
 
         Phone.click(editor, R.id.lay_alpha);
         SeekBar opacity = editor.findViewById(R.id.alpha_seekBar);
@@ -192,8 +178,8 @@ public class ShapeEditorTest {
         assertEquals(Color.parseColor("#b90000"), ((ColorDrawable) backdrop.getBackground()).getColor());
 
         Phone.click(editor, R.id.lay_backgraounds);
-        ViewGroup thumbs = row(editor, R.id.hlist_backgrounds);
-        ViewGroup subs = row(editor, R.id.hlist_sub_backgrounds);
+        ViewGroup thumbs = Phone.row(editor, R.id.hlist_backgrounds);
+        ViewGroup subs = Phone.row(editor, R.id.hlist_sub_backgrounds);
         assertEquals(11, thumbs.getChildCount());
         tap(thumbs, 3);                                               // pack_2, without its thumbnail
         assertEquals(View.GONE, editor.findViewById(R.id.lay_backgrounds_bar).getVisibility());

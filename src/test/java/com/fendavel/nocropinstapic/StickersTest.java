@@ -1,9 +1,7 @@
 package com.fendavel.nocropinstapic;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -39,7 +37,7 @@ public class StickersTest {
     @Test
     public void chosenStickerAppearsInTheSquareEditor() {
         ShowStickersActivity stickers = openChooser();
-        assertEquals(7, thumbs(stickers).getChildCount());
+        assertEquals(7, Phone.row(stickers, R.id.list_sticker_thumb).getChildCount());
         shadowOf((GridView) stickers.findViewById(R.id.grid_sticker)).performItemClick(1);
         assertTrue(stickers.isFinishing());
         assertEquals("stickers/sticker_local_0/sticker_local_1.png", shadowOf(stickers).getResultIntent().getStringExtra("stickername"));
@@ -54,7 +52,7 @@ public class StickersTest {
         File last = pack("9", 2);
         new TinyDB(Phone.app()).putString("STKRDownloadedLocalPath", last.toString());
         ShowStickersActivity stickers = openChooser();
-        ViewGroup thumbs = thumbs(stickers);
+        ViewGroup thumbs = Phone.row(stickers, R.id.list_sticker_thumb);
         assertEquals(9, thumbs.getChildCount());
         GridView grid = stickers.findViewById(R.id.grid_sticker);
         thumbs.getChildAt(2).performClick();
@@ -68,7 +66,8 @@ public class StickersTest {
         assertEquals(1, shadowOf(stickers).getResultIntent().getIntExtra("stickertype", 0));
         assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("stickername").endsWith("/pack7/10.png"));
         Phone.answer(editor, stickers);
-        assertEquals(Color.rgb(10, 100, 200), centre(sticker()));
+        StickerView sticker = sticker();
+        assertEquals(Color.rgb(10, 100, 200), Phone.shot(sticker).getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2));
     }
 
     @Test
@@ -79,7 +78,7 @@ public class StickersTest {
         Phone.click(stickers, R.id.lay_back_sticker);
         assertTrue(stickers.isFinishing());
         Phone.answer(editor, stickers);
-        assertNull(find(editor.getWindow().getDecorView()));
+        assertNull(Phone.sticker(editor.getWindow().getDecorView()));
     }
 
     private ShowStickersActivity openChooser() {
@@ -99,31 +98,9 @@ public class StickersTest {
         }
         return dir;
     }
-
-    /** The row of pack thumbnails inside the strip (a scroller holding a row). */
-    private static ViewGroup thumbs(ShowStickersActivity stickers) {
-        ViewGroup strip = stickers.findViewById(R.id.list_sticker_thumb);
-        return (ViewGroup) ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
-    }
-
     private StickerView sticker() {
-        StickerView view = find(editor.getWindow().getDecorView());
+        StickerView view = Phone.sticker(editor.getWindow().getDecorView());
         assertNotNull(view);
         return view;
-    }
-
-    private static StickerView find(View v) {
-        if (v instanceof StickerView) return (StickerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            StickerView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static int centre(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 }

@@ -2,7 +2,6 @@ package com.fendavel.nocropinstapic;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -79,12 +78,12 @@ public class StoresTest {
         assertEquals("102", packs.getItemAtPosition(0));
 
         back(editor);
-        ViewGroup strip = row(editor, R.id.hlist_backgrounds);
+        ViewGroup strip = Phone.row(editor, R.id.hlist_backgrounds);
         assertEquals(3 + 9 + 1, strip.getChildCount());
         assertNotNull(((BitmapDrawable) ((ImageView) strip.getChildAt(12).findViewById(R.id.img_thumb)).getDrawable()).getBitmap());
         strip.getChildAt(12).performClick();
         Phone.settle();
-        assertEquals(3, row(editor, R.id.hlist_sub_backgrounds).getChildCount());
+        assertEquals(3, Phone.row(editor, R.id.hlist_sub_backgrounds).getChildCount());
     }
 
     @Test
@@ -111,7 +110,7 @@ public class StoresTest {
         assertEquals(1, packs.getCount());
         assertEquals("202", packs.getItemAtPosition(0));
         back(stickers);
-        ViewGroup strip = row(stickers, R.id.list_sticker_thumb);
+        ViewGroup strip = Phone.row(stickers, R.id.list_sticker_thumb);
         assertEquals(7 + 1, strip.getChildCount());
         strip.getChildAt(7).performClick();
         Phone.settle();
@@ -174,12 +173,6 @@ public class StoresTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         Phone.settle();
     }
-
-    /** The row of an HListView strip, one child per item. */
-    private static ViewGroup row(Activity screen, int strip) {
-        return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(strip)).getChildAt(0)).getChildAt(0);
-    }
-
     private static boolean decodes(File dir, String... names) {
         for (String name : names) {
             if (BitmapFactory.decodeFile(new File(dir, name).getPath()) == null) {

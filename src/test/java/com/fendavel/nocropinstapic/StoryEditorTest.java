@@ -112,11 +112,11 @@ public class StoryEditorTest {
         slide(editor, R.id.slider_thickness, 9);                         // 10 dp
         View drawing = editor.findViewById(R.id.free_draw_view);
         stroke(drawing, 100);
-        assertEquals(DARK, shot(drawing).getPixel(150, 104));
+        assertEquals(DARK, Phone.shot(drawing).getPixel(150, 104));
         Phone.click(editor, R.id.lay_draw_undo);
-        assertEquals(0, shot(drawing).getPixel(150, 100));
+        assertEquals(0, Phone.shot(drawing).getPixel(150, 100));
         Phone.click(editor, R.id.lay_draw_redo);
-        assertEquals(DARK, shot(drawing).getPixel(150, 100));
+        assertEquals(DARK, Phone.shot(drawing).getPixel(150, 100));
         Phone.click(editor, R.id.lay_drawbar_back);
 
         Phone.click(editor, R.id.lay_btn_done);
@@ -175,7 +175,7 @@ public class StoryEditorTest {
         FullEditorActivity editor = open();
         View drawing = editor.findViewById(R.id.free_draw_view);
         stroke(drawing, 60);
-        assertEquals(0, shot(drawing).getPixel(150, 60));
+        assertEquals(0, Phone.shot(drawing).getPixel(150, 60));
 
         Phone.click(editor, R.id.lay_btn_draw);
         touch(editor.findViewById(R.id.picker4), MotionEvent.ACTION_DOWN, 1, 5);  // 0xff19d2b2
@@ -188,16 +188,16 @@ public class StoryEditorTest {
         stroke(drawing, 60);
         slide(editor, R.id.slider_thickness, 19);                        // 20 dp
         stroke(drawing, 200);
-        Bitmap shot = shot(drawing);
+        Bitmap shot = Phone.shot(drawing);
         near(0x8019d2b2, shot.getPixel(150, 60));
         assertEquals(0, shot.getPixel(150, 64));
         near(0x8019d2b2, shot.getPixel(150, 209));
 
         Phone.click(editor, R.id.lay_draw_clear);
-        assertEquals(0, shot(drawing).getPixel(150, 200));
+        assertEquals(0, Phone.shot(drawing).getPixel(150, 200));
         Phone.click(editor, R.id.lay_draw_redo);
         Phone.click(editor, R.id.lay_draw_redo);
-        assertTrue(shot(drawing).getPixel(150, 200) != 0);
+        assertTrue(Phone.shot(drawing).getPixel(150, 200) != 0);
     }
 
     @Test
@@ -208,8 +208,8 @@ public class StoryEditorTest {
         ImageView blur = editor.findViewById(R.id.img_background);
         View frame = editor.findViewById(R.id.lay_frame_fullscreen);
         Phone.click(editor, R.id.lay_btn_backgraound);
-        ViewGroup thumbs = row(editor, R.id.hlist_backgrounds);
-        ViewGroup subs = row(editor, R.id.hlist_sub_backgrounds);
+        ViewGroup thumbs = Phone.row(editor, R.id.hlist_backgrounds);
+        ViewGroup subs = Phone.row(editor, R.id.hlist_sub_backgrounds);
         tap(thumbs, 0);
         assertEquals(View.GONE, blur.getVisibility());
         assertTrue(backdrop.getBackground() instanceof BitmapDrawable);  // the plain texture
@@ -237,7 +237,7 @@ public class StoryEditorTest {
             Bitmap shown = i == 11 ? BitmapFactory.decodeStream(editor.getAssets().open("backgrounds/pack_8/bg_0.png"))
                     : BitmapFactory.decodeFile(new File(pack, "01.png").getPath());
             assertTrue(shown.sameAs(tile.getBitmap()));
-            near(shown.getPixel(5, 80 % shown.getHeight()), shot(frame).getPixel(5, 80)); // over the photo
+            near(shown.getPixel(5, 80 % shown.getHeight()), Phone.shot(frame).getPixel(5, 80)); // over the photo
             Phone.click(editor, R.id.lay_subbg_bar_back);
         }
         Phone.click(editor, R.id.lay_bgbar_back);

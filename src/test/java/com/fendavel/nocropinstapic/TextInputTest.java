@@ -5,11 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.fendavel.stickerhelper.StickerView;
 import com.fendavel.utility.TinyDB;
 
 import org.junit.Before;
@@ -50,7 +48,7 @@ public class TextInputTest {
         assertEquals("new_font_3.ttf", result.getStringExtra("typeface"));
         assertEquals(0, result.getIntExtra("fonttype", -1));
         Phone.answer(editor, input);
-        assertFalse(find(editor.getWindow().getDecorView()).getContentRect().isEmpty());
+        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
     /** A font as the font store leaves it: a .ttf file in the folder saved under "StoreFontPath". */
@@ -73,7 +71,7 @@ public class TextInputTest {
         assertEquals(font.toString(), result.getStringExtra("typeface"));
         assertEquals(1, result.getIntExtra("fonttype", 0));
         Phone.answer(editor, input);
-        assertFalse(find(editor.getWindow().getDecorView()).getContentRect().isEmpty());
+        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
     /** The hue strip and the square pick the text colour, the screen turns to the contrasting one; then the background. */
@@ -107,7 +105,7 @@ public class TextInputTest {
         ((EditText) input.findViewById(R.id.edt_text)).setText("Gone");
         input.onBackPressed();
         Phone.answer(editor, input);
-        assertNull(find(editor.getWindow().getDecorView()));
+        assertNull(Phone.sticker(editor.getWindow().getDecorView()));
     }
 
     private TextInputActivity openTextInput() {
@@ -133,12 +131,4 @@ public class TextInputTest {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
 
-    private static StickerView find(View v) {
-        if (v instanceof StickerView) return (StickerView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            StickerView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
 }
