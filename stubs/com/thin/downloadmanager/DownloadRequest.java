@@ -4,7 +4,8 @@ package com.thin.downloadmanager;
 import android.net.Uri;
 
 /**
- * One file to fetch from an http(s) Uri into the path of the destination Uri. The setters chain.
+ * One file to fetch from an http(s) Uri into the path of the destination Uri. The setters chain;
+ * the priority and the download context are not kept, as nothing reads them.
  * The id is given by ThinDownloadManager.add.
  */
 public class DownloadRequest {
@@ -13,9 +14,7 @@ public class DownloadRequest {
 
     private final Uri mUri;
     private Uri mDestinationURI;
-    private Priority mPriority;
     private RetryPolicy mRetryPolicy = new DefaultRetryPolicy();
-    private Object mDownloadContext;
     private DownloadStatusListenerV1 mStatusListener;
     private int mDownloadId;
 
@@ -29,7 +28,6 @@ public class DownloadRequest {
     }
 
     public DownloadRequest setPriority(Priority priority) {
-        mPriority = priority;
         return this;
     }
 
@@ -39,7 +37,6 @@ public class DownloadRequest {
     }
 
     public DownloadRequest setDownloadContext(Object downloadContext) {
-        mDownloadContext = downloadContext;
         return this;
     }
 

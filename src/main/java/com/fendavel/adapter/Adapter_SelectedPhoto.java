@@ -21,17 +21,14 @@ import java.util.ArrayList;
 public class Adapter_SelectedPhoto extends RecyclerView.Adapter<Adapter_SelectedPhoto.ViewHolder> {
     private final Context context;
     private final int closeImageResId;
-    private ArrayList<Uri> items = new ArrayList<Uri>();
+    private ArrayList<Uri> items;
 
     public Adapter_SelectedPhoto(Context context, int closeImageResId) {
         this.context = context;
         this.closeImageResId = closeImageResId;
     }
 
-    /**
-     * Keeps the given list itself. The picker passes its own selection every time, so the list
-     * is never cleared here.
-     */
+    /** Shows the given list itself, not a copy: the picker passes its selection after each change. */
     public void updateItems(ArrayList<Uri> items) {
         this.items = items;
         notifyDataSetChanged();

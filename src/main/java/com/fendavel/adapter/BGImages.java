@@ -1,13 +1,11 @@
 package com.fendavel.adapter;
 
-/** An image of a store pack: its id and the URL of its picture. */
+/** An image of a store pack: the URL of its picture. Its id is not kept, as nothing reads it. */
 public class BGImages {
 
-    private String title;
     private String thumbnailUrl;
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getThumbnailUrl() {

@@ -4,9 +4,9 @@ package com.fendavel.adapter;
  * One album (MediaStore bucket) of the phone's photos, as AlbumFragment lists it.
  */
 public class GalleryPhotoAlbum {
-    private String bucketId;
-    private String bucketName;
-    private String data;
+    private final String bucketId;
+    private final String bucketName;
+    private final String data;
     private int totalCount;
 
     public GalleryPhotoAlbum(String bucketId, String bucketName, String data) {

@@ -3,7 +3,7 @@ package com.fendavel.common;
 import android.app.Activity;
 
 /**
- * Base of EditorActivity. Empty: it must not declare anything EditorActivity redeclares.
+ * Base of EditorActivity, which needs nothing from it beyond Activity.
  */
 public class BaseActivity extends Activity {
 }

@@ -78,10 +78,6 @@ public class TouchImageView extends ImageView {
 
     /** Stores the fit mode (CENTER_CROP or CENTER_INSIDE) and refits; drawing stays MATRIX. */
     @Override public void setScaleType(ScaleType type) {
-        if (type == ScaleType.MATRIX) {
-            super.setScaleType(type);
-            return;
-        }
         mFit = type;
         fitImageToView();
     }
@@ -94,7 +90,7 @@ public class TouchImageView extends ImageView {
 
     /** Remembers the current zoom and pan relative to the content size they were made for. */
     public void savePreviousImageValues() {
-        if (mBitmap == null || mPrevW == 0 || mPrevH == 0) return;
+        if (mBitmap == null || mPrevW == 0) return;
         mMatrix.getValues(mValues);
         float s = mValues[Matrix.MSCALE_X];
         mZoom = s / baseScale(mPrevW, mPrevH);

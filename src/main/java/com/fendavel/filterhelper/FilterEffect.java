@@ -3,18 +3,15 @@ package com.fendavel.filterhelper;
 import com.fendavel.filterhelper.GPUImageFilterTools.FilterType;
 
 /**
- * One entry of the filter bar: its label, the filter type it applies and a strength.
+ * One entry of the filter bar: the filter type it applies. Its label and strength are not kept,
+ * as nothing reads them.
  */
 public class FilterEffect {
 
-    private final String name;
     private final FilterType type;
-    private final int degree;
 
     public FilterEffect(String name, FilterType type, int degree) {
-        this.name = name;
         this.type = type;
-        this.degree = degree;
     }
 
     public FilterType getType() {

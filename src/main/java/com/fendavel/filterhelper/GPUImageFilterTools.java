@@ -111,7 +111,7 @@ public class GPUImageFilterTools {
         return new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[] {0.0f, 0.0f, 0.0f}, start, 0.75f);
     }
 
-    /** A curve file that can't be read gives a tone curve filter without curves. */
+    /** A curve file that can't be opened gives a tone curve filter without curves. */
     private static GPUImageFilter toneCurve(Context context, String assetPath) {
         GPUImageToneCurveFilter filter = new GPUImageToneCurveFilter();
         try {

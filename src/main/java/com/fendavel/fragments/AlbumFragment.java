@@ -29,9 +29,6 @@ public class AlbumFragment extends Fragment {
         void onListFragmentInteraction(GalleryPhotoAlbum item);
     }
 
-    public AlbumFragment() {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_album_list, container, false);

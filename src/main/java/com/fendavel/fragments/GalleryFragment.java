@@ -43,9 +43,6 @@ public class GalleryFragment extends Fragment {
         return fragment;
     }
 
-    public GalleryFragment() {
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_gallery, container, false);

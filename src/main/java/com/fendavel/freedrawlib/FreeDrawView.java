@@ -93,7 +93,7 @@ public class FreeDrawView extends View {
         changed(true);
     }
 
-    /** Undoes every stroke; they can be redone one by one, oldest last. */
+    /** Undoes every stroke; redo brings them back one by one in the order they were drawn. */
     public void undoAll() {
         if (mStrokes.isEmpty()) return;
         for (int i = mStrokes.size() - 1; i >= 0; i--) mRedo.add(mStrokes.get(i));

@@ -19,14 +19,10 @@ public class MemCacheManager {
         }
     }
 
-    /** Replaces the value under key; a null bitmap removes the key. */
+    /** Replaces the value under key. */
     public static synchronized void addBitmapToMemoryCache(String key, Bitmap bitmap) {
         initializeCache();
-        if (bitmap == null) {
-            cache.remove(key);
-        } else {
-            cache.put(key, bitmap);
-        }
+        cache.put(key, bitmap);
     }
 
     public static synchronized Bitmap getBitmapFromMemCache(String key) {

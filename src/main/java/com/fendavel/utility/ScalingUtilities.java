@@ -8,7 +8,7 @@ import android.graphics.Rect;
 public class ScalingUtilities {
 
     /** CROP fills dstWidth x dstHeight and cuts the overflow equally from both sides; FIT keeps the whole picture inside it. */
-    public static enum ScalingLogic {
+    public enum ScalingLogic {
         CROP, FIT
     }
 

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 
 /**
  * An image view showing its bitmap through two matrices: the base one fits the bitmap to the view
- * by the display type, and the user one holds the zoom (relative to that fit) and pan. The image
- * is kept centred where it is smaller than the view and edge to edge where it is bigger.
+ * (shrinking it only if it is bigger), and the user one holds the zoom (relative to that fit) and
+ * pan. The image is kept centred where it is smaller than the view and edge to edge where it is
+ * bigger.
  */
 public class ImageViewTouchBase extends ImageView {
 
-    public enum DisplayType { NONE, FIT_TO_SCREEN, FIT_IF_BIGGER }
+    public enum DisplayType { FIT_IF_BIGGER }
 
-    private DisplayType mDisplayType = DisplayType.FIT_TO_SCREEN;
     private Bitmap mBitmap;
     private final Matrix mBaseMatrix = new Matrix();
     private final Matrix mUserMatrix = new Matrix();
@@ -29,13 +29,8 @@ public class ImageViewTouchBase extends ImageView {
         setScaleType(ScaleType.MATRIX);
     }
 
-    /**
-     * NONE shows the bitmap at its own size, FIT_TO_SCREEN fits it to the view, FIT_IF_BIGGER
-     * fits it only if it is bigger than the view; always centred.
-     */
+    /** FIT_IF_BIGGER, the one type the app uses, is how the view always fits. */
     public void setDisplayType(DisplayType type) {
-        mDisplayType = type;
-        fit();
     }
 
     /**
@@ -45,8 +40,7 @@ public class ImageViewTouchBase extends ImageView {
     public void setImageBitmap(Bitmap bitmap, Matrix matrix, float minZoom, float maxZoom) {
         mBitmap = bitmap;
         super.setImageBitmap(bitmap);
-        mUserMatrix.reset();
-        if (matrix != null) mUserMatrix.set(matrix);
+        mUserMatrix.set(matrix);
         mMinZoom = minZoom == -1 ? 1f : minZoom;
         mMaxZoom = maxZoom == -1 ? 4f : maxZoom;
         fit();
@@ -77,8 +71,7 @@ public class ImageViewTouchBase extends ImageView {
     private void fit() {
         if (mBitmap == null || getWidth() == 0) return;
         float bw = mBitmap.getWidth(), bh = mBitmap.getHeight();
-        float s = mDisplayType == DisplayType.NONE ? 1f : Math.min(getWidth() / bw, getHeight() / bh);
-        if (mDisplayType == DisplayType.FIT_IF_BIGGER) s = Math.min(s, 1f);
+        float s = Math.min(1f, Math.min(getWidth() / bw, getHeight() / bh));
         mBaseMatrix.setScale(s, s);
         mBaseMatrix.postTranslate((getWidth() - bw * s) / 2, (getHeight() - bh * s) / 2);
         apply();

@@ -3,10 +3,10 @@ package com.fendavel.colorpicker;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
-import android.view.View;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +25,12 @@ public class LineColorPickerTest {
                 got[0] = color;
             }
         });
-        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30, View.MeasureSpec.EXACTLY));
-        picker.layout(0, 0, 300, 30);
+        Phone.laidOut(picker, 300, 30);
 
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 15, 0));
         assertEquals(Color.GREEN, got[0]);
 
-        Bitmap out = Bitmap.createBitmap(300, 30, Bitmap.Config.ARGB_8888);
-        picker.draw(new Canvas(out));
+        Bitmap out = Phone.shot(picker);
         // Only the selected segment reaches the top edge.
         assertEquals(Color.GREEN, out.getPixel(150, 1));
         assertEquals(0, out.getPixel(50, 1));

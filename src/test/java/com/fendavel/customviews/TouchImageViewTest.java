@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,15 +27,11 @@ public class TouchImageViewTest {
         Bitmap bm = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         bm.eraseColor(Color.RED);
         cell.setImageBitmap(bm); // before layout, as the collage does
-        cell.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cell.layout(0, 0, 100, 100);
+        Phone.laidOut(cell, 100, 100);
     }
 
     private int pixel(int x, int y) {
-        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        cell.draw(new Canvas(out));
-        return out.getPixel(x, y);
+        return Phone.shot(cell).getPixel(x, y);
     }
 
     @Test public void fillsByDefaultAndFitsInsideOnSnap() {

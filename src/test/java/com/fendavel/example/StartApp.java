@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The host's part of starting the app: Robolectric starts the launcher activity that the manifest
- * names, lets its main looper run and writes a picture of the screen to target/start-screen.png.
+ * The host's part of starting the app: with two photos in the phone's MediaStore, as its camera
+ * stores them, Robolectric starts the launcher activity that the manifest names, lets its main
+ * looper run and writes a picture of the screen to target/start-screen.png.
  * Run it with: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +31,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Phone.takePhoto("Camera", "IMG_0001", Color.rgb(200, 60, 40));
+        Phone.takePhoto("Camera", "IMG_0002", Color.rgb(40, 90, 200));
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Class<? extends Activity> launcher =

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.MotionEvent;
-import android.view.View;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +41,7 @@ public class FreeDrawViewTest implements PathRedoUndoCountChangeListener, PathDr
     }
 
     @Before public void setUp() {
-        view = new FreeDrawView(RuntimeEnvironment.getApplication());
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 100, 100);
+        view = Phone.laidOut(new FreeDrawView(RuntimeEnvironment.getApplication()), 100, 100);
         view.setPaintColor(Color.RED);
         view.setPathRedoUndoCountChangeListener(this);
         view.setOnPathDrawnListener(this);
@@ -59,9 +55,7 @@ public class FreeDrawViewTest implements PathRedoUndoCountChangeListener, PathDr
     }
 
     private int pixel(int x, int y) {
-        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(out));
-        return out.getPixel(x, y);
+        return Phone.shot(view).getPixel(x, y);
     }
 
     @Test public void undoRedoCountsAndNewStrokeClearsRedo() {

@@ -78,14 +78,17 @@ public class AfterSaveTest {
         Uri stream = started.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(PROVIDER, stream.getAuthority());
         try (InputStream in = Phone.app().getContentResolver().openInputStream(stream)) {
-            assertEquals(Color.GREEN, BitmapFactory.decodeStream(in).getPixel(150, 100));
+            assertTrue(BitmapFactory.decodeStream(in).sameAs(BitmapFactory.decodeFile(saved()[0].getPath())));
         }
         return started;
     }
 
     @Test
-    public void saveWritesThePictureOnceAsAPngAndTheChooserSharesIt() throws Exception {
-        AfterSaveActivity screen = visit();
+    public void squareEditorsSaveIsWrittenOnceAsAPngAndTheChooserSharesIt() throws Exception {
+        EditorActivity editor = Phone.openFromHome(R.id.lay_square_launch, Phone.takePhoto("Camera", "s", Color.RED),
+                EditorActivity.class);
+        Phone.click(editor, R.id.lay_aftersave);
+        AfterSaveActivity screen = Phone.next(AfterSaveActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.lay_saving_state).getVisibility());
         Phone.click(screen, R.id.lay_save);
         assertEquals(screen.getString(R.string.txt_msg_saved_success),
@@ -96,9 +99,7 @@ public class AfterSaveTest {
         assertEquals(1, saved().length);
         File file = saved()[0];
         assertTrue(file.getName().matches("IMG_\\d{8}_\\d{6}\\.png"));
-        Bitmap back = BitmapFactory.decodeFile(file.getPath());
-        assertEquals(300, back.getWidth());
-        assertEquals(Color.GREEN, back.getPixel(150, 100));
+        assertTrue(BitmapFactory.decodeFile(file.getPath()).sameAs(MemCacheManager.getBitmapFromMemCache("bmp_editor")));
         Intent scan = shadowOf(Phone.app()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(file), scan.getData());

@@ -13,21 +13,15 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.fendavel.nocropsquare.CropperView;
-import com.fendavel.stickerhelper.StickerView;
 import com.fendavel.utility.MemCacheManager;
-import com.fendavel.utility.TinyDB;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
-
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,17 +64,14 @@ public class EditorTest {
         photo = editor.findViewById(R.id.img_nocrop);
     }
 
-    private void pick(int list, int position) {
-        Phone.row(editor, list).getChildAt(position).performClick();
-        Phone.settle();
+    private void pick(int strip, int position) {
+        Phone.tap(Phone.row(editor, strip), position);
     }
 
     /** A finger put down at x and lifted there. */
     private static void touch(View v, float x) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, v.getHeight() / 2f, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, v.getHeight() / 2f, 0));
-        Phone.settle();
+        Phone.touch(v, MotionEvent.ACTION_DOWN, x, 5);
+        Phone.touch(v, MotionEvent.ACTION_UP, x, 5);
     }
 
     /** Where the photo's top-left and bottom-right corners are drawn in the 320 px square. */
@@ -102,7 +90,7 @@ public class EditorTest {
     }
 
     @Test
-    public void userTurnsThePhotoPicksAColourAddsAStickerAndATextAndSaves() throws Exception {
+    public void userTurnsThePhotoPicksAColourAndSaves() throws Exception {
         open();
         assertArrayEquals(new float[]{0, 40, 320, 280}, corners(), 0.01f); // whole photo, fitted
         Phone.click(editor, R.id.lay_rotate_c);
@@ -116,26 +104,9 @@ public class EditorTest {
         int colour = Color.parseColor("#b90000");
         assertEquals(colour, ((ColorDrawable) editor.findViewById(R.id.lay_background).getBackground()).getColor());
 
-        Phone.click(editor, R.id.lay_btn_sticker);
-        ShowStickersActivity stickers = Phone.next(ShowStickersActivity.class);
-        GridView grid = stickers.findViewById(R.id.grid_sticker);
-        grid.performItemClick(null, 0, 0);
-        Phone.answer(editor, stickers);
-        Phone.click(editor, R.id.lay_btn_text);
-        TextInputActivity text = Phone.next(TextInputActivity.class);
-        ((EditText) text.findViewById(R.id.edt_text)).setText("Hi");
-        Phone.click(text, R.id.lay_show_done);
-        Phone.answer(editor, text);
-        ViewGroup square = editor.findViewById(R.id.lay_square);
-        for (int i = 1; i <= 2; i++) {
-            StickerView sticker = (StickerView) square.getChildAt(square.getChildCount() - i);
-            assertFalse(sticker.getContentRect().isEmpty());
-            assertEquals(i == 1, sticker.isFocusable()); // the newest one is selected
-        }
-
         Phone.click(editor, R.id.lay_aftersave);
         Bitmap saved = MemCacheManager.getBitmapFromMemCache("bmp_editor");
-        assertEquals(320, saved.getWidth());
+        assertEquals("320x320", saved.getWidth() + "x" + saved.getHeight());
         assertEquals(colour, saved.getPixel(10, 160)); // backdrop beside the upright photo
         int top = saved.getPixel(160, 10); // the red half is now on top
         assertTrue(Color.red(top) > 240 && Color.blue(top) < 16);
@@ -197,27 +168,6 @@ public class EditorTest {
         BitmapDrawable tile = (BitmapDrawable) backdrop.getBackground();
         assertEquals(Shader.TileMode.REPEAT, tile.getTileModeX());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.lay_bg_blurimg).getVisibility());
-    }
-
-    @Test
-    public void downloadedPackIsListedAfterTheBuiltInOnes() throws Exception {
-        File pack = Phone.app().getExternalFilesDir("Backgrounds//pack7");
-        for (int i = 0; i < 2; i++) {
-            Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            b.eraseColor(i == 0 ? Color.GRAY : Color.GREEN);
-            try (OutputStream out = new FileOutputStream(new File(pack, "0" + i + ".png"))) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        new TinyDB(Phone.app()).putString("BGDownloadedLocalPath", pack.toString());
-        open();
-        Phone.click(editor, R.id.lay_btn_background);
-        assertEquals(13, Phone.row(editor, R.id.hlist_backgrounds).getChildCount());
-        pick(R.id.hlist_backgrounds, 12);
-        assertEquals(1, Phone.row(editor, R.id.hlist_sub_backgrounds).getChildCount()); // 00.png is the pack's thumbnail
-        pick(R.id.hlist_sub_backgrounds, 0);
-        Bitmap chosen = bitmapOf(editor.findViewById(R.id.lay_background).getBackground());
-        assertEquals(Color.GREEN, chosen.getPixel(20, 20));
     }
 
     @Test

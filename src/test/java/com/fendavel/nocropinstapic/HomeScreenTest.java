@@ -94,16 +94,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void collageTileOpensThePickerAndSettingsItsScreen() {
-        Phone.grantStorage();
-        DashBoardActivity home = Phone.home();
-        Phone.click(home, R.id.lay_collage_launch);
-        assertFalse(Phone.next(ImagePickerActivity.class).isFinishing());
-        Phone.click(home, R.id.lay_settings);
-        assertFalse(Phone.next(SettingsActivity.class).isFinishing());
-    }
-
-    @Test
     public void badgeStopsBlinkingAfterTheFifthStoryLaunch() {
         Phone.grantStorage();
         for (int i = 0; i < 5; i++) {

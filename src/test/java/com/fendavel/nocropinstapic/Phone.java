@@ -10,9 +10,12 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fendavel.customviews.TouchImageView;
 import com.fendavel.stickerhelper.StickerView;
 
 import org.robolectric.Robolectric;
@@ -23,9 +26,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -34,9 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the phone around the app does in the tests: its camera's photos in MediaStore, the user's
- * answers to the storage request and the gallery, and the screens the app starts.
+ * answers to the storage request and the gallery, the user's taps, and the screens the app starts.
+ * The views' own tests lay views out and draw them with it too.
  */
-final class Phone {
+public final class Phone {
+
+    /** A second finger put down, for {@link #touch}. */
+    static final int SECOND = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 
     private static final ArrayDeque<Runnable> background = new ArrayDeque<Runnable>();
     private static long taken = 1500000000000L;
@@ -82,8 +93,14 @@ final class Phone {
         fail("condition never held");
     }
 
+    /** Settles, then lets a frame pass so that the screen is laid out. */
+    static void frame() {
+        settle();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
     /** A photo as the phone's camera stores it: its MediaStore row, and a JPEG under DCIM/album. */
-    static Uri takePhoto(String album, String name, int color) throws Exception {
+    public static Uri takePhoto(String album, String name, int color) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + album);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/" + album + "/");
@@ -106,6 +123,36 @@ final class Phone {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
+        settle();
+    }
+
+    /** Taps the i-th item of a row of buttons or of a strip's row. */
+    static void tap(ViewGroup row, int i) {
+        row.getChildAt(i).performClick();
+        settle();
+    }
+
+    /** Taps the item at position of a list, brought into view, and lets the screen draw. */
+    static void tapItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        frame();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        frame();
+    }
+
+    /** A touch event with one finger per (x, y) pair. */
+    static void touch(View view, int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
         settle();
     }
 
@@ -141,6 +188,37 @@ final class Phone {
         return next(editor);
     }
 
+    /** The photo picker as the home screen's collage tile opens it, storage granted. */
+    static ImagePickerActivity picker() {
+        grantStorage();
+        DashBoardActivity home = home();
+        click(home, R.id.lay_collage_launch);
+        ImagePickerActivity picker = next(ImagePickerActivity.class);
+        frame();
+        return picker;
+    }
+
+    /** The collage editor as the picker opens it, with a new photo of each colour chosen in turn. */
+    static CollageEditorActivity collage(int... colors) throws Exception {
+        for (int i = 0; i < colors.length; i++) {
+            takePhoto("Camera", "p" + i, colors[i]);
+        }
+        ImagePickerActivity picker = picker();
+        tapItem((RecyclerView) picker.findViewById(R.id.rc_albums), 0);
+        for (int i = colors.length - 1; i >= 0; i--) {
+            tapItem((RecyclerView) picker.findViewById(R.id.rc_gallery), i); // the newest photo comes first
+        }
+        click(picker, R.id.lay_select_done);
+        CollageEditorActivity collage = next(CollageEditorActivity.class);
+        frame();
+        return collage;
+    }
+
+    /** The photo cells of the collage, in layout order. */
+    static List<TouchImageView> cells(Activity collage) {
+        return all(collage.findViewById(R.id.lay_r_capture), TouchImageView.class);
+    }
+
     /** Hands the result that child set when it finished to parent, for the request it made. */
     static void answer(Activity parent, Activity child) {
         ShadowActivity shadowChild = shadowOf(child);
@@ -158,20 +236,56 @@ final class Phone {
         return (ViewGroup) ((ViewGroup) ((ViewGroup) screen.findViewById(strip)).getChildAt(0)).getChildAt(0);
     }
 
+    /** The view laid out at w x h, as its parent would. */
+    public static <V extends View> V laidOut(V view, int w, int h) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
+        return view;
+    }
+
     /** What the view shows, drawn into a picture. */
-    static Bitmap shot(View view) {
+    public static Bitmap shot(View view) {
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
         return shot;
     }
 
+    /** The views of that type under view, in layout order. */
+    static <T extends View> List<T> all(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
+    }
+
     /** The first sticker on the screen under view, or null. */
     static StickerView sticker(View view) {
-        if (view instanceof StickerView) return (StickerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            StickerView found = sticker(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
+        List<StickerView> stickers = all(view, StickerView.class);
+        return stickers.isEmpty() ? null : stickers.get(0);
+    }
+
+    /** Colours equal within JPEG and blending rounding. */
+    static void near(int expected, int actual) {
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 255, (actual >>> shift) & 255, 2);
         }
-        return null;
+    }
+
+    /** A pack as the stores leave it under the app's files: 00.png (its thumbnail), 01.png, ... of these colours. */
+    static File pack(String folder, int... colors) throws Exception {
+        File dir = app().getExternalFilesDir(folder);
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colors[i]);
+            try (OutputStream out = new FileOutputStream(new File(dir, (i < 10 ? "0" : "") + i + ".png"))) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        return dir;
     }
 }

@@ -1,7 +1,9 @@
 package com.fendavel.nocropinstapic;
 
+import android.database.Cursor;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,13 +32,13 @@ public class PickerTest {
     public void collageTileOpensAnAlbumAndDoneOpensTheCollageWithTheChosenPhotos() throws Exception {
         Uri red = Phone.takePhoto("Camera", "red", Color.RED);
         Uri blue = Phone.takePhoto("Holiday", "blue", Color.BLUE);
-        ImagePickerActivity picker = picker();
+        ImagePickerActivity picker = Phone.picker();
         RecyclerView albums = picker.findViewById(R.id.rc_albums);
         assertEquals(2, albums.getAdapter().getItemCount());
         String album = text(albums.getChildAt(0), R.id.txt_album_name);
-        tap(albums, 0); // the album of the newest photo comes first
+        Phone.tapItem(albums, 0); // the album of the newest photo comes first
         assertEquals(album, text(picker.findViewById(R.id.view_root), R.id.txt_ac_title));
-        tap((RecyclerView) picker.findViewById(R.id.rc_gallery), 0);
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_gallery), 0);
         Phone.click(picker, R.id.lay_select_done);
         assertEquals(picker.getString(R.string.msg_min_count), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(picker).getNextStartedActivity());
@@ -44,14 +46,12 @@ public class PickerTest {
         Phone.click(picker, R.id.lay_back); // back to the albums
         assertNull(picker.findViewById(R.id.rc_gallery));
         assertEquals(picker.getString(R.string.txt_choose_album), text(picker.findViewById(R.id.view_root), R.id.txt_ac_title));
-        tap((RecyclerView) picker.findViewById(R.id.rc_albums), 1);
-        tap((RecyclerView) picker.findViewById(R.id.rc_gallery), 0);
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_albums), 1);
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_gallery), 0);
         assertEquals("2", text(picker.findViewById(R.id.view_root), R.id.tv_selected_images));
         Phone.click(picker, R.id.lay_select_done);
         CollageEditorActivity collage = Phone.next(CollageEditorActivity.class);
-        assertEquals(Arrays.asList(CollageEditorTest.path(blue), CollageEditorTest.path(red)),
-                collage.getIntent().getParcelableArrayListExtra("image_uris"));
-        assertEquals(2, CollageEditorTest.cells(collage).size());
+        assertEquals(Arrays.asList(path(blue), path(red)), collage.getIntent().getParcelableArrayListExtra("image_uris"));
     }
 
     @Test
@@ -59,54 +59,44 @@ public class PickerTest {
         for (int i = 0; i < 10; i++) {
             Phone.takePhoto("Camera", "p" + i, Color.rgb(20 * i, 0, 0));
         }
-        ImagePickerActivity picker = picker();
-        tap((RecyclerView) picker.findViewById(R.id.rc_albums), 0);
+        ImagePickerActivity picker = Phone.picker();
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_albums), 0);
         RecyclerView photos = picker.findViewById(R.id.rc_gallery);
         for (int i = 0; i < 10; i++) {
-            tap(photos, i);
+            Phone.tapItem(photos, i);
         }
         assertEquals(picker.getString(R.string.msg_max_count), ShadowToast.getTextOfLatestToast());
         assertEquals("9", text(picker.findViewById(R.id.view_root), R.id.tv_selected_images));
         assertEquals(View.GONE, marked(photos, 9));
 
-        tap(photos, 0);
+        Phone.tapItem(photos, 0);
         assertEquals(View.GONE, marked(photos, 0));
         RecyclerView strip = picker.findViewById(R.id.rc_selected_photos);
         strip.scrollToPosition(0);
-        CollageEditorTest.frame();
+        Phone.frame();
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_selected_close).performClick();
-        CollageEditorTest.frame();
+        Phone.frame();
         assertEquals(View.GONE, marked(photos, 1));
         assertEquals(View.VISIBLE, marked(photos, 2));
         assertEquals("7", text(picker.findViewById(R.id.view_root), R.id.tv_selected_images));
 
         Phone.click(picker, R.id.lay_delete);
-        CollageEditorTest.frame();
+        Phone.frame();
         assertEquals(View.GONE, marked(photos, 2));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.selected_photos_empty).getVisibility());
     }
 
-    /** The picker as the home screen's collage tile opens it, storage granted. */
-    private static ImagePickerActivity picker() {
-        Phone.grantStorage();
-        DashBoardActivity home = Phone.home();
-        Phone.click(home, R.id.lay_collage_launch);
-        ImagePickerActivity picker = Phone.next(ImagePickerActivity.class);
-        CollageEditorTest.frame();
-        return picker;
-    }
-
-    /** Taps the row at position, brought into view, and lets the screen draw. */
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        CollageEditorTest.frame();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        CollageEditorTest.frame();
+    /** A selected photo as the picker hands it on: the Uri of its absolute file path. */
+    private static Uri path(Uri photo) {
+        try (Cursor c = Phone.app().getContentResolver().query(photo, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToFirst();
+            return Uri.parse(c.getString(0));
+        }
     }
 
     private static int marked(RecyclerView photos, int position) {
         photos.scrollToPosition(position);
-        CollageEditorTest.frame();
+        Phone.frame();
         return photos.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.view_selected).getVisibility();
     }
 

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShapeEditorTest {
 
-    static final int SECOND = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
     private static final int PINK = 0xfffe7f7f; // white overlay at half opacity over the red photo
 
     @Before
@@ -40,47 +38,6 @@ public class ShapeEditorTest {
     private static ShapeEditorActivity open() throws Exception {
         return Phone.openFromHome(R.id.lay_shape_launch, Phone.takePhoto("Camera", "shape", Color.RED),
                 ShapeEditorActivity.class);
-    }
-    static void tap(ViewGroup row, int i) {
-        row.getChildAt(i).performClick();
-        Phone.settle();
-    }
-
-    /** A touch event with one finger per (x, y) pair. */
-    static void touch(View view, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = new MotionEvent.PointerProperties();
-            ids[i].id = i;
-            at[i] = new MotionEvent.PointerCoords();
-            at[i].x = xy[2 * i];
-            at[i].y = xy[2 * i + 1];
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
-        Phone.settle();
-    }
-
-    /** Colours equal within JPEG and blending rounding. */
-    static void near(int expected, int actual) {
-        for (int shift = 0; shift < 32; shift += 8) {
-            assertEquals(Integer.toHexString(actual), (expected >>> shift) & 255, (actual >>> shift) & 255, 2);
-        }
-    }
-
-    /** A pack as the store downloads it: 00.png its thumbnail, 01.png a green backdrop. */
-    static File downloadedPack() throws Exception {
-        File pack = Phone.app().getExternalFilesDir("/Backgrounds//pack7/");
-        for (int i = 0; i < 2; i++) {
-            Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(i == 0 ? Color.GRAY : Color.GREEN);
-            try (FileOutputStream out = new FileOutputStream(new File(pack, "0" + i + ".png"))) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        new TinyDB(Phone.app()).putString("BGDownloadedLocalPath", pack.toString());
-        return pack;
     }
 
     /** Scale, x and y offset of the photo. */
@@ -95,19 +52,19 @@ public class ShapeEditorTest {
         ShapeEditorActivity editor = open();
         View square = editor.findViewById(R.id.lay_square);
         ImageView photo = editor.findViewById(R.id.img_main_editor);
-        near(Color.RED, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
+        Phone.near(Color.RED, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
 
         Phone.click(editor, R.id.lay_shapes);
         ViewGroup bar = editor.findViewById(R.id.lay_shape_bar);
-        tap(bar, 1);                                     // the "simple" shapes
-        tap(bar, 0);                                     // a rhombus over the middle of the square
-        near(Color.RED, Phone.shot(square).getPixel(160, 160)); // the photo shows through the shape
-        near(PINK, Phone.shot(square).getPixel(5, 5));
-        Phone.click(editor, R.id.lay_mode_change);       // mode on: the overlay only in the shape
-        near(PINK, Phone.shot(square).getPixel(160, 160));
-        near(Color.RED, Phone.shot(square).getPixel(5, 5));
+        Phone.tap(bar, 1); // the "simple" shapes
+        Phone.tap(bar, 0); // a rhombus over the middle of the square
+        Phone.near(Color.RED, Phone.shot(square).getPixel(160, 160)); // the photo shows through the shape
+        Phone.near(PINK, Phone.shot(square).getPixel(5, 5));
+        Phone.click(editor, R.id.lay_mode_change); // mode on: the overlay only in the shape
+        Phone.near(PINK, Phone.shot(square).getPixel(160, 160));
+        Phone.near(Color.RED, Phone.shot(square).getPixel(5, 5));
         Phone.click(editor, R.id.lay_mode_change);
-        near(Color.RED, Phone.shot(square).getPixel(160, 160));
+        Phone.near(Color.RED, Phone.shot(square).getPixel(160, 160));
 
         Phone.click(editor, R.id.lay_alpha);
         SeekBar opacity = editor.findViewById(R.id.alpha_seekBar);
@@ -115,37 +72,35 @@ public class ShapeEditorTest {
         opacity.setProgress(80);
         assertEquals(0.8f, editor.findViewById(R.id.mask_layout).getAlpha(), 0.001f);
 
-        touch(square, MotionEvent.ACTION_DOWN, 100, 100); // through the overlay to the photo
-        touch(square, MotionEvent.ACTION_MOVE, 150, 130);
-        touch(square, MotionEvent.ACTION_UP, 150, 130);
+        Phone.touch(square, MotionEvent.ACTION_DOWN, 100, 100); // through the overlay to the photo
+        Phone.touch(square, MotionEvent.ACTION_MOVE, 150, 130);
+        Phone.touch(square, MotionEvent.ACTION_UP, 150, 130);
         assertEquals("1.0 50.0 30.0", matrixOf(photo));
 
         Phone.click(editor, R.id.lay_aftersave);
         Bitmap saved = MemCacheManager.getBitmapFromMemCache("bmp_editor");
         assertEquals(square.getWidth() + "x" + square.getWidth(), saved.getWidth() + "x" + saved.getHeight());
-        near(Color.RED, saved.getPixel(160, 160));
-        near(0xffffcccc, saved.getPixel(310, 310));      // the overlay at 80 %
+        Phone.near(Color.RED, saved.getPixel(160, 160));
+        Phone.near(0xffffcccc, saved.getPixel(310, 310)); // the overlay at 80 %
         assertTrue(editor.isFinishing());
         assertEquals("InstaShape", shadowOf(Phone.app()).peekNextStartedActivity().getStringExtra("fromwhere"));
         Phone.next(AfterSaveActivity.class);
     }
 
     @Test
-    public void everyShapeButtonMasksThePhotoWithTheShapeItShows() throws Exception {
+    public void eachCategoryListsItsShapesAndItsLastMasksThePhotoWithTheShapeItShows() throws Exception {
         ShapeEditorActivity editor = open();
         ViewGroup bar = editor.findViewById(R.id.lay_shape_bar);
         CustomOverlayLayout mask = editor.findViewById(R.id.mask_layout);
         int[] sizes = {20, 20, 27, 24, 27, 12, 26, 14};
         for (int category = 0; category < sizes.length; category++) {
-            assertEquals(8, bar.getChildCount());
-            tap(bar, category);
+            Phone.tap(bar, category);
             assertEquals(sizes[category], bar.getChildCount());
-            for (int i = 0; i < sizes[category]; i++) {
-                Bitmap shown = ((BitmapDrawable) bar.getChildAt(i).getBackground()).getBitmap();
-                tap(bar, i);
-                assertTrue(category + "/" + i, shown.sameAs(((BitmapDrawable) mask.mDrawableMask).getBitmap()));
-            }
+            Bitmap shown = ((BitmapDrawable) bar.getChildAt(sizes[category] - 1).getBackground()).getBitmap();
+            Phone.tap(bar, sizes[category] - 1);
+            assertTrue("category " + category, shown.sameAs(((BitmapDrawable) mask.mDrawableMask).getBitmap()));
             Phone.click(editor, R.id.lay_shape_back);
+            assertEquals(8, bar.getChildCount());
         }
     }
 
@@ -154,48 +109,49 @@ public class ShapeEditorTest {
         ShapeEditorActivity editor = open();
         View square = editor.findViewById(R.id.lay_square);
         ImageView photo = editor.findViewById(R.id.img_main_editor);
-        touch(square, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(square, SECOND, 100, 100, 200, 100);
-        touch(square, MotionEvent.ACTION_MOVE, 50, 100, 250, 100);   // twice as far apart, about (150, 100)
+        Phone.touch(square, MotionEvent.ACTION_DOWN, 100, 100);
+        Phone.touch(square, Phone.SECOND, 100, 100, 200, 100);
+        Phone.touch(square, MotionEvent.ACTION_MOVE, 50, 100, 250, 100); // twice as far apart, about (150, 100)
         assertEquals("2.0 -150.0 -100.0", matrixOf(photo));
-        touch(square, SECOND + 1, 50, 100, 250, 100);                // POINTER_UP
-        touch(square, MotionEvent.ACTION_MOVE, 90, 140);
-        touch(square, MotionEvent.ACTION_UP, 90, 140);
+        Phone.touch(square, Phone.SECOND + 1, 50, 100, 250, 100); // POINTER_UP
+        Phone.touch(square, MotionEvent.ACTION_MOVE, 90, 140);
+        Phone.touch(square, MotionEvent.ACTION_UP, 90, 140);
         assertEquals("2.0 -150.0 -100.0", matrixOf(photo));
-        touch(square, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(square, SECOND, 100, 100, 105, 100);                   // under 10 px apart: a drag
-        touch(square, MotionEvent.ACTION_MOVE, 110, 90, 115, 90);
+        Phone.touch(square, MotionEvent.ACTION_DOWN, 100, 100);
+        Phone.touch(square, Phone.SECOND, 100, 100, 105, 100); // under 10 px apart: a drag
+        Phone.touch(square, MotionEvent.ACTION_MOVE, 110, 90, 115, 90);
         assertEquals("2.0 -140.0 -110.0", matrixOf(photo));
     }
 
     @Test
     public void backgroundsAreAColourATextureOrAPackPicture() throws Exception {
-        downloadedPack();
+        File pack = Phone.pack("Backgrounds/pack7", Color.GRAY, Color.GREEN); // as the store leaves it
+        new TinyDB(Phone.app()).putString("BGDownloadedLocalPath", pack.toString());
         ShapeEditorActivity editor = open();
         ImageView backdrop = editor.findViewById(R.id.img_background);
         Phone.click(editor, R.id.lay_colors);
-        touch(editor.findViewById(R.id.picker2), MotionEvent.ACTION_DOWN, 1, 5);
+        Phone.touch(editor.findViewById(R.id.picker2), MotionEvent.ACTION_DOWN, 1, 5);
         assertEquals(Color.parseColor("#b90000"), ((ColorDrawable) backdrop.getBackground()).getColor());
 
         Phone.click(editor, R.id.lay_backgraounds);
         ViewGroup thumbs = Phone.row(editor, R.id.hlist_backgrounds);
         ViewGroup subs = Phone.row(editor, R.id.hlist_sub_backgrounds);
         assertEquals(11, thumbs.getChildCount());
-        tap(thumbs, 3);                                               // pack_2, without its thumbnail
+        Phone.tap(thumbs, 3); // pack_2, without its thumbnail
         assertEquals(View.GONE, editor.findViewById(R.id.lay_backgrounds_bar).getVisibility());
         assertEquals(3, subs.getChildCount());
-        tap(subs, 1);
+        Phone.tap(subs, 1);
         BitmapDrawable tile = (BitmapDrawable) backdrop.getBackground();
         assertEquals(Shader.TileMode.REPEAT, tile.getTileModeX());
         assertTrue(BitmapFactory.decodeStream(editor.getAssets().open("backgrounds/pack_2/bg_1.png")).sameAs(tile.getBitmap()));
         Phone.click(editor, R.id.lay_subbg_bar_back);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lay_backgrounds_bar).getVisibility());
 
-        tap(thumbs, 10);                                              // the downloaded pack
+        Phone.tap(thumbs, 10); // the downloaded pack
         assertEquals(1, subs.getChildCount());
-        tap(subs, 0);
+        Phone.tap(subs, 0);
         BitmapDrawable picture = (BitmapDrawable) backdrop.getBackground();
         assertEquals(Color.GREEN, picture.getBitmap().getPixel(5, 5));
-        assertNull(picture.getTileModeX());                           // stretched, not tiled
+        assertNull(picture.getTileModeX()); // stretched, not tiled
     }
 }

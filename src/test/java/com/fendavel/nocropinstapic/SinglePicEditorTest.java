@@ -2,7 +2,6 @@ package com.fendavel.nocropinstapic;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -23,15 +22,13 @@ public class SinglePicEditorTest {
 
     @Test
     public void aFilteredTurnedBrightenedPhotoComesBackIntoItsCell() throws Exception {
-        CollageEditorActivity collage = CollageEditorTest.collage(Color.GRAY, Color.BLUE);
-        CollageEditorTest.cells(collage).get(0).performClick();
+        CollageEditorActivity collage = Phone.collage(Color.GRAY, Color.BLUE);
+        Phone.cells(collage).get(0).performClick();
         Phone.click(collage, R.id.lay_edit_single);
         SinglePicEditorActivity editor = Phone.next(SinglePicEditorActivity.class);
 
         Phone.click(editor, R.id.lay_edit_effects);
-        ViewGroup filters = editor.findViewById(R.id.list_tools); // an HListView: scroller, then row
-        ((ViewGroup) ((ViewGroup) filters.getChildAt(0)).getChildAt(0)).getChildAt(3).performClick();
-        Phone.settle();
+        Phone.tap(Phone.row(editor, R.id.list_tools), 3);
         Phone.click(editor, R.id.lay_edit_rotate);
         Phone.click(editor, R.id.lay_rotate_right);
         Phone.click(editor, R.id.lay_edit_adjustment);
@@ -40,9 +37,9 @@ public class SinglePicEditorTest {
         Phone.click(editor, R.id.lay_single_edit_done);
         Phone.answer(collage, editor);
 
-        Bitmap cell = CollageEditorTest.cells(collage).get(0).getImageBitmap();
+        Bitmap cell = Phone.cells(collage).get(0).getImageBitmap();
         assertEquals(480, cell.getWidth()); // the 640x480 photo, turned
         assertTrue(Color.red(cell.getPixel(5, 5)) > Color.red(Color.GRAY) + 50);
-        assertEquals(Color.BLUE, CollageEditorTest.color(CollageEditorTest.cells(collage).get(1)));
+        Phone.near(Color.BLUE, Phone.cells(collage).get(1).getImageBitmap().getPixel(5, 5));
     }
 }

@@ -1,6 +1,5 @@
 package com.fendavel.nocropinstapic;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -14,11 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,39 +39,40 @@ public class StickersTest {
         assertTrue(stickers.isFinishing());
         assertEquals("stickers/sticker_local_0/sticker_local_1.png", shadowOf(stickers).getResultIntent().getStringExtra("stickername"));
         Phone.answer(editor, stickers);
-        assertFalse(sticker().getContentRect().isEmpty());
+        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
-    /** Packs as the sticker store leaves them: 00.png, 01.png, ... under Stickers/pack<id>, the last one in TinyDB. */
+    /** Packs as the sticker store leaves them: every pack under Stickers/ is offered, its stickers read by number. */
     @Test
     public void downloadedPacksFollowTheBundledOnesAndTheirStickersLoadByNumber() throws Exception {
-        pack("7", 12);
-        File last = pack("9", 2);
+        int[] colours = new int[12];
+        for (int i = 0; i < colours.length; i++) {
+            colours[i] = Color.rgb(i, 100, 200);
+        }
+        Phone.pack("Stickers/pack7", colours);
+        File last = Phone.pack("Stickers/pack9", Color.RED, Color.RED);
         new TinyDB(Phone.app()).putString("STKRDownloadedLocalPath", last.toString());
         ShowStickersActivity stickers = openChooser();
         ViewGroup thumbs = Phone.row(stickers, R.id.list_sticker_thumb);
-        assertEquals(9, thumbs.getChildCount());
+        assertEquals(7 + 2, thumbs.getChildCount());
         GridView grid = stickers.findViewById(R.id.grid_sticker);
         thumbs.getChildAt(2).performClick();
         assertEquals(4, grid.getCount());
-        thumbs.getChildAt(8).performClick();
-        int eighth = grid.getCount();
-        thumbs.getChildAt(7).performClick(); // the packs come in the order the folder lists them
-        assertEquals(14, eighth + grid.getCount());
-        if (eighth == 12) thumbs.getChildAt(8).performClick();
+        thumbs.getChildAt(7).performClick();
+        if (grid.getCount() != 12) {
+            thumbs.getChildAt(8).performClick(); // the packs come in the order the folder lists them
+        }
         shadowOf(grid).performItemClick(10);
         assertEquals(1, shadowOf(stickers).getResultIntent().getIntExtra("stickertype", 0));
         assertTrue(shadowOf(stickers).getResultIntent().getStringExtra("stickername").endsWith("/pack7/10.png"));
         Phone.answer(editor, stickers);
-        StickerView sticker = sticker();
+        StickerView sticker = Phone.sticker(editor.getWindow().getDecorView());
         assertEquals(Color.rgb(10, 100, 200), Phone.shot(sticker).getPixel(sticker.getWidth() / 2, sticker.getHeight() / 2));
     }
 
     @Test
-    public void backAndTheStoreButtonAddNoSticker() {
+    public void backAddsNoSticker() {
         ShowStickersActivity stickers = openChooser();
-        Phone.click(stickers, R.id.lay_download_sticker);
-        assertEquals(StickerStoreActivity.class.getName(), shadowOf(stickers).getNextStartedActivity().getComponent().getClassName());
         Phone.click(stickers, R.id.lay_back_sticker);
         assertTrue(stickers.isFinishing());
         Phone.answer(editor, stickers);
@@ -84,23 +82,5 @@ public class StickersTest {
     private ShowStickersActivity openChooser() {
         Phone.click(editor, R.id.lay_btn_sticker);
         return Phone.next(ShowStickersActivity.class);
-    }
-
-    /** A downloaded pack of n stickers; sticker i is the colour (i, 100, 200). */
-    private static File pack(String id, int n) throws Exception {
-        File dir = Phone.app().getExternalFilesDir("/Stickers//pack" + id + "/");
-        for (int i = 0; i < n; i++) {
-            Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            b.eraseColor(Color.rgb(i, 100, 200));
-            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d.png", i)))) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        return dir;
-    }
-    private StickerView sticker() {
-        StickerView view = Phone.sticker(editor.getWindow().getDecorView());
-        assertNotNull(view);
-        return view;
     }
 }

@@ -2,9 +2,9 @@ package com.fendavel.nocropinstapic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -15,8 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.fendavel.stickerhelper.StickerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,7 +30,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +79,13 @@ public class StoresTest {
         ViewGroup strip = Phone.row(editor, R.id.hlist_backgrounds);
         assertEquals(3 + 9 + 1, strip.getChildCount());
         assertNotNull(((BitmapDrawable) ((ImageView) strip.getChildAt(12).findViewById(R.id.img_thumb)).getDrawable()).getBitmap());
-        strip.getChildAt(12).performClick();
-        Phone.settle();
-        assertEquals(3, Phone.row(editor, R.id.hlist_sub_backgrounds).getChildCount());
+        Phone.tap(strip, 12);
+        ViewGroup subs = Phone.row(editor, R.id.hlist_sub_backgrounds);
+        assertEquals(3, subs.getChildCount());
+        Phone.tap(subs, 0); // the picture the folder lists first
+        Bitmap shown = ((BitmapDrawable) editor.findViewById(R.id.lay_background).getBackground()).getBitmap();
+        assertTrue(shown.sameAs(decoded(dir, "01.png")) || shown.sameAs(decoded(dir, "02.png"))
+                || shown.sameAs(decoded(dir, "03.png")));
     }
 
     @Test
@@ -112,16 +114,12 @@ public class StoresTest {
         back(stickers);
         ViewGroup strip = Phone.row(stickers, R.id.list_sticker_thumb);
         assertEquals(7 + 1, strip.getChildCount());
-        strip.getChildAt(7).performClick();
-        Phone.settle();
+        Phone.tap(strip, 7);
         GridView grid = stickers.findViewById(R.id.grid_sticker);
         assertEquals(3, grid.getCount());
         grid.performItemClick(null, 1, 1);
-        Phone.settle();
         Phone.answer(editor, stickers);
-        ViewGroup canvas = (ViewGroup) editor.findViewById(R.id.lay_stickerviews).getParent();
-        StickerView sticker = (StickerView) canvas.getChildAt(canvas.getChildCount() - 1);
-        assertFalse(sticker.getContentRect().isEmpty());
+        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
     @Test
@@ -145,10 +143,13 @@ public class StoresTest {
         back(input);
         ListView offered = input.findViewById(R.id.list_font);
         assertEquals(14 + 1, offered.getCount());
-        TextView text = input.findViewById(R.id.edt_text);
-        Typeface before = text.getTypeface();
         offered.performItemClick(null, 14, 14);
-        assertNotEquals(before, text.getTypeface());
+        ((TextView) input.findViewById(R.id.edt_text)).setText("Shop");
+        Phone.click(input, R.id.lay_show_done);
+        assertEquals(font.getPath(), shadowOf(input).getResultIntent().getStringExtra("typeface"));
+        assertEquals(1, shadowOf(input).getResultIntent().getIntExtra("fonttype", 0));
+        Phone.answer(editor, input);
+        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
     @Test
@@ -173,9 +174,14 @@ public class StoresTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         Phone.settle();
     }
+
+    private static Bitmap decoded(File dir, String name) {
+        return BitmapFactory.decodeFile(new File(dir, name).getPath());
+    }
+
     private static boolean decodes(File dir, String... names) {
         for (String name : names) {
-            if (BitmapFactory.decodeFile(new File(dir, name).getPath()) == null) {
+            if (decoded(dir, name) == null) {
                 return false;
             }
         }

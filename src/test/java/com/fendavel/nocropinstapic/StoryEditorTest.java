@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,16 +17,17 @@ import android.widget.TextView;
 
 import com.fendavel.stickerhelper.StickerView;
 import com.fendavel.utility.MemCacheManager;
+import com.fendavel.utility.TinyDB;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
-import static com.fendavel.nocropinstapic.ShapeEditorTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +72,9 @@ public class StoryEditorTest {
     }
 
     private static void stroke(View view, float y) {
-        touch(view, MotionEvent.ACTION_DOWN, 20, y);
-        touch(view, MotionEvent.ACTION_MOVE, 300, y);
-        touch(view, MotionEvent.ACTION_UP, 300, y);
+        Phone.touch(view, MotionEvent.ACTION_DOWN, 20, y);
+        Phone.touch(view, MotionEvent.ACTION_MOVE, 300, y);
+        Phone.touch(view, MotionEvent.ACTION_UP, 300, y);
     }
 
     private static float scale(ImageView photo) {
@@ -91,12 +91,12 @@ public class StoryEditorTest {
     public void userZoomsCaptionsDrawsAndSavesTheStory() throws Exception {
         FullEditorActivity editor = open();
         ImageView photo = editor.findViewById(R.id.image);
-        near(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
-        assertEquals(0.5f, scale(photo), 0.01f);                         // 640 px fitted into 320
-        touch(photo, MotionEvent.ACTION_DOWN, 60, 235);
-        touch(photo, SECOND, 60, 235, 260, 235);
-        touch(photo, MotionEvent.ACTION_MOVE, 40, 235, 280, 235);        // the pinch starts
-        touch(photo, MotionEvent.ACTION_MOVE, 10, 235, 310, 235);
+        Phone.near(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
+        assertEquals(0.5f, scale(photo), 0.01f); // 640 px fitted into 320
+        Phone.touch(photo, MotionEvent.ACTION_DOWN, 60, 235);
+        Phone.touch(photo, Phone.SECOND, 60, 235, 260, 235);
+        Phone.touch(photo, MotionEvent.ACTION_MOVE, 40, 235, 280, 235); // the pinch starts
+        Phone.touch(photo, MotionEvent.ACTION_MOVE, 10, 235, 310, 235);
         assertEquals(0.625f, scale(photo), 0.01f);
 
         assertEquals("Add a caption... ffffffff 50000000", caption(editor, "Sunset"));
@@ -108,22 +108,18 @@ public class StoryEditorTest {
         assertEquals("Edit Caption", text(editor, R.id.txt_btn_caption));
 
         Phone.click(editor, R.id.lay_btn_draw);
-        touch(editor.findViewById(R.id.picker3), MotionEvent.ACTION_DOWN, 1, 5);
-        slide(editor, R.id.slider_thickness, 9);                         // 10 dp
+        Phone.touch(editor.findViewById(R.id.picker3), MotionEvent.ACTION_DOWN, 1, 5);
+        slide(editor, R.id.slider_thickness, 9); // 10 dp
         View drawing = editor.findViewById(R.id.free_draw_view);
         stroke(drawing, 100);
         assertEquals(DARK, Phone.shot(drawing).getPixel(150, 104));
-        Phone.click(editor, R.id.lay_draw_undo);
-        assertEquals(0, Phone.shot(drawing).getPixel(150, 100));
-        Phone.click(editor, R.id.lay_draw_redo);
-        assertEquals(DARK, Phone.shot(drawing).getPixel(150, 100));
         Phone.click(editor, R.id.lay_drawbar_back);
 
         Phone.click(editor, R.id.lay_btn_done);
         Bitmap saved = MemCacheManager.getBitmapFromMemCache("bmp_editor");
-        assertEquals("320x470", saved.getWidth() + "x" + saved.getHeight());  // the whole screen
+        assertEquals("320x470", saved.getWidth() + "x" + saved.getHeight()); // the whole screen
         assertEquals(DARK, saved.getPixel(150, 100));
-        near(Color.BLUE, saved.getPixel(5, 5));                          // no tool bar in the picture
+        Phone.near(Color.BLUE, saved.getPixel(5, 5)); // no tool bar in the picture
         assertTrue(editor.isFinishing());
         assertEquals("FullEditor", shadowOf(Phone.app()).peekNextStartedActivity().getStringExtra("fromwhere"));
         Phone.next(AfterSaveActivity.class);
@@ -158,51 +154,56 @@ public class StoryEditorTest {
             Phone.click(input, R.id.lay_show_done);
             Phone.answer(editor, input);
         }
-        assertEquals(4, layer.getChildCount());                          // nothing for the empty text
+        assertEquals(4, layer.getChildCount()); // nothing for the empty text
         StickerView words = (StickerView) layer.getChildAt(3);
         assertTrue(words.isFocusable());
         assertFalse(picture.isFocusable());
 
         int x = picture.getContentRect().centerX(), y = picture.getContentRect().top + 15;
-        touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, x, y);
-        touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_UP, x, y);
+        Phone.touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, x, y);
+        Phone.touch(editor.getWindow().getDecorView(), MotionEvent.ACTION_UP, x, y);
         assertTrue(picture.isFocusable());
         assertFalse(words.isFocusable());
     }
 
     @Test
-    public void theBrushDrawsOnlyInDrawModeWithTheChosenSizeOpacityAndColour() throws Exception {
+    public void brushDrawsOnlyInDrawModeWithItsSizeOpacityAndColourThenUndoRedoAndClear() throws Exception {
         FullEditorActivity editor = open();
         View drawing = editor.findViewById(R.id.free_draw_view);
         stroke(drawing, 60);
         assertEquals(0, Phone.shot(drawing).getPixel(150, 60));
 
         Phone.click(editor, R.id.lay_btn_draw);
-        touch(editor.findViewById(R.id.picker4), MotionEvent.ACTION_DOWN, 1, 5);  // 0xff19d2b2
+        Phone.touch(editor.findViewById(R.id.picker4), MotionEvent.ACTION_DOWN, 1, 5); // 0xff19d2b2
         assertEquals(View.VISIBLE, visible(editor, R.id.lay_draw_showcolor));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, visible(editor, R.id.lay_draw_showcolor));
 
-        slide(editor, R.id.slider_thickness, 2);                         // 3 dp
+        slide(editor, R.id.slider_thickness, 2); // 3 dp
         slide(editor, R.id.slider_alpha, 128);
         stroke(drawing, 60);
-        slide(editor, R.id.slider_thickness, 19);                        // 20 dp
+        slide(editor, R.id.slider_thickness, 19); // 20 dp
         stroke(drawing, 200);
         Bitmap shot = Phone.shot(drawing);
-        near(0x8019d2b2, shot.getPixel(150, 60));
+        Phone.near(0x8019d2b2, shot.getPixel(150, 60));
         assertEquals(0, shot.getPixel(150, 64));
-        near(0x8019d2b2, shot.getPixel(150, 209));
+        Phone.near(0x8019d2b2, shot.getPixel(150, 209));
 
+        Phone.click(editor, R.id.lay_draw_undo);
+        assertEquals(0, Phone.shot(drawing).getPixel(150, 209));
+        Phone.click(editor, R.id.lay_draw_redo);
+        Phone.near(0x8019d2b2, Phone.shot(drawing).getPixel(150, 209));
         Phone.click(editor, R.id.lay_draw_clear);
-        assertEquals(0, Phone.shot(drawing).getPixel(150, 200));
+        assertEquals(0, Phone.shot(drawing).getPixel(150, 60));
         Phone.click(editor, R.id.lay_draw_redo);
         Phone.click(editor, R.id.lay_draw_redo);
-        assertTrue(Phone.shot(drawing).getPixel(150, 200) != 0);
+        assertNotEquals(0, Phone.shot(drawing).getPixel(150, 60));
     }
 
     @Test
     public void backdropsAreATextureAColourABlurOfThePhotoOrAPackTiledBehindIt() throws Exception {
-        File pack = ShapeEditorTest.downloadedPack();
+        File pack = Phone.pack("Backgrounds/pack7", Color.GRAY, Color.GREEN); // as the store leaves it
+        new TinyDB(Phone.app()).putString("BGDownloadedLocalPath", pack.toString());
         FullEditorActivity editor = open();
         View backdrop = editor.findViewById(R.id.lay_background);
         ImageView blur = editor.findViewById(R.id.img_background);
@@ -210,34 +211,34 @@ public class StoryEditorTest {
         Phone.click(editor, R.id.lay_btn_backgraound);
         ViewGroup thumbs = Phone.row(editor, R.id.hlist_backgrounds);
         ViewGroup subs = Phone.row(editor, R.id.hlist_sub_backgrounds);
-        tap(thumbs, 0);
+        Phone.tap(thumbs, 0);
         assertEquals(View.GONE, blur.getVisibility());
-        assertTrue(backdrop.getBackground() instanceof BitmapDrawable);  // the plain texture
-        tap(thumbs, 1);
-        touch(editor.findViewById(R.id.picker), MotionEvent.ACTION_DOWN, 1, 5);
+        assertTrue(backdrop.getBackground() instanceof BitmapDrawable); // the plain texture
+        Phone.tap(thumbs, 1);
+        Phone.touch(editor.findViewById(R.id.picker), MotionEvent.ACTION_DOWN, 1, 5);
         assertEquals(DARK, ((ColorDrawable) backdrop.getBackground()).getColor());
         Phone.click(editor, R.id.lay_bar_back);
 
-        tap(thumbs, 2);
+        Phone.tap(thumbs, 2);
         SeekBar amount = editor.findViewById(R.id.skb_bluramount);
         assertEquals(5, amount.getProgress());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the bar is laid out
-        touch(amount, MotionEvent.ACTION_DOWN, amount.getWidth() / 2f, 5);
-        touch(amount, MotionEvent.ACTION_UP, amount.getWidth() / 2f, 5);
+        Phone.frame(); // the bar is laid out
+        Phone.touch(amount, MotionEvent.ACTION_DOWN, amount.getWidth() / 2f, 5);
+        Phone.touch(amount, MotionEvent.ACTION_UP, amount.getWidth() / 2f, 5);
         Bitmap blurred = ((BitmapDrawable) blur.getDrawable()).getBitmap();
         assertEquals("320x320", blurred.getWidth() + "x" + blurred.getHeight()); // the photo, cropped square
         Phone.click(editor, R.id.lay_bar_back);
 
-        for (int i : new int[]{11, 12}) {                                // pack_8, then the downloaded one
-            tap(thumbs, i);
+        for (int i : new int[]{11, 12}) { // pack_8, then the downloaded one
+            Phone.tap(thumbs, i);
             assertEquals(i == 11 ? 3 : 1, subs.getChildCount());
-            tap(subs, 0);
+            Phone.tap(subs, 0);
             BitmapDrawable tile = (BitmapDrawable) backdrop.getBackground();
             assertEquals(Shader.TileMode.REPEAT, tile.getTileModeY());
             Bitmap shown = i == 11 ? BitmapFactory.decodeStream(editor.getAssets().open("backgrounds/pack_8/bg_0.png"))
                     : BitmapFactory.decodeFile(new File(pack, "01.png").getPath());
             assertTrue(shown.sameAs(tile.getBitmap()));
-            near(shown.getPixel(5, 80 % shown.getHeight()), Phone.shot(frame).getPixel(5, 80)); // over the photo
+            Phone.near(shown.getPixel(5, 80 % shown.getHeight()), Phone.shot(frame).getPixel(5, 80)); // over the photo
             Phone.click(editor, R.id.lay_subbg_bar_back);
         }
         Phone.click(editor, R.id.lay_bgbar_back);

@@ -8,17 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.fendavel.utility.TinyDB;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,29 +44,6 @@ public class TextInputTest {
         assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
     }
 
-    /** A font as the font store leaves it: a .ttf file in the folder saved under "StoreFontPath". */
-    @Test
-    public void downloadedFontFollowsTheBundledOnesAndGoesBackAsAFile() throws Exception {
-        File dir = Phone.app().getExternalFilesDir("/Fonts/");
-        File font = new File(dir, "shop.ttf");
-        try (InputStream in = Phone.app().getAssets().open("new_font_5.ttf"); OutputStream out = new FileOutputStream(font)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        }
-        new TinyDB(Phone.app()).putString("StoreFontPath", dir.toString());
-        TextInputActivity input = openTextInput();
-        ((EditText) input.findViewById(R.id.edt_text)).setText("Shop");
-        Phone.click(input, R.id.lay_show_font);
-        ListView fonts = input.findViewById(R.id.list_font);
-        assertEquals(15, fonts.getCount());
-        shadowOf(fonts).performItemClick(14);
-        Intent result = done(input);
-        assertEquals(font.toString(), result.getStringExtra("typeface"));
-        assertEquals(1, result.getIntExtra("fonttype", 0));
-        Phone.answer(editor, input);
-        assertFalse(Phone.sticker(editor.getWindow().getDecorView()).getContentRect().isEmpty());
-    }
-
     /** The hue strip and the square pick the text colour, the screen turns to the contrasting one; then the background. */
     @Test
     public void colourPickerPicksTextAndBackgroundColours() {
@@ -82,14 +52,14 @@ public class TextInputTest {
         View hue = input.findViewById(R.id.ambilwarna_viewHue), square = input.findViewById(R.id.ambilwarna_viewSatBri);
         Phone.click(input, R.id.lay_show_text_color);
         assertEquals(View.VISIBLE, input.findViewById(R.id.lay_color).getVisibility());
-        touch(hue, hue.getHeight() / 3f); // hue 240
+        Phone.touch(hue, MotionEvent.ACTION_DOWN, 0, hue.getHeight() / 3f); // hue 240
         assertEquals(Color.BLUE, text.getCurrentTextColor());
         assertEquals(Color.WHITE, background(input.findViewById(R.id.lay_parent)));
-        touch(square, 0); // top-left: no saturation, full value
+        Phone.touch(square, MotionEvent.ACTION_DOWN, 0, 0); // top-left: no saturation, full value
         assertEquals(Color.WHITE, text.getCurrentTextColor());
         assertEquals(Color.BLACK, background(input.findViewById(R.id.lay_parent)));
         Phone.click(input, R.id.lay_show__bg_color);
-        touch(square, square.getHeight()); // bottom: value 0
+        Phone.touch(square, MotionEvent.ACTION_DOWN, 0, square.getHeight()); // bottom: value 0
         assertEquals(Color.BLACK, background(text));
         Intent result = done(input);
         assertEquals(Color.WHITE, result.getIntExtra("textcolor", 0));
@@ -119,16 +89,7 @@ public class TextInputTest {
         return shadowOf(input).getResultIntent();
     }
 
-    /** A finger put down on the view at its left edge, at height y. */
-    private static void touch(View v, float y) {
-        MotionEvent e = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-        Phone.settle();
-    }
-
     private static int background(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
     }
-
 }

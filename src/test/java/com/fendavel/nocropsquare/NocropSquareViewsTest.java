@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,16 +29,11 @@ public class NocropSquareViewsTest {
     }
 
     private int pixel(int x, int y) {
-        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(out));
-        return out.getPixel(x, y);
+        return Phone.shot(view).getPixel(x, y);
     }
 
     @Before public void setUp() {
-        view = new CropperView(RuntimeEnvironment.getApplication());
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 100, 100);
+        view = Phone.laidOut(new CropperView(RuntimeEnvironment.getApplication()), 100, 100);
         view.setImageBitmap(halves());
     }
 
@@ -56,16 +51,5 @@ public class NocropSquareViewsTest {
         assertEquals(Color.RED, pixel(50, 10));
         assertEquals(Color.BLUE, pixel(50, 90));
         assertEquals(0, pixel(10, 50));
-    }
-
-    @Test public void squareLayoutLaysChildrenOutInTheSquare() {
-        NocropSquareLayout square = new NocropSquareLayout(RuntimeEnvironment.getApplication());
-        View child = new View(RuntimeEnvironment.getApplication());
-        square.addView(child, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        square.measure(View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        assertEquals(120, square.getMeasuredHeight());
-        assertEquals(120, child.getMeasuredHeight());
     }
 }

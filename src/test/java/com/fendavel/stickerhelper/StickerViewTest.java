@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fendavel.nocropinstapic.Phone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +27,6 @@ public class StickerViewTest {
     private FrameLayout parent;
     private StickerView sticker;
 
-    private static void layout(View v, int w, int h) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, w, h);
-    }
-
     private static boolean touch(View v, int action, float x, float y) {
         return v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
@@ -41,7 +37,7 @@ public class StickerViewTest {
         parent.addView(sticker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         sticker.setWaterMark(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-        layout(parent, 200, 200); // placed once sized: 50..150
+        Phone.laidOut(parent, 200, 200); // placed once sized: 50..150
     }
 
     @Test public void touchesPassThroughWhenUnfocusedOrOutside() {
@@ -75,7 +71,7 @@ public class StickerViewTest {
     @Test public void dragListenerKeepsViewInParent() {
         View box = new View(ctx);
         parent.addView(box, new FrameLayout.LayoutParams(50, 50));
-        layout(parent, 200, 200);
+        Phone.laidOut(parent, 200, 200);
         OnDragTouchListener drag = new OnDragTouchListener(box);
         drag.onTouch(box, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         drag.onTouch(box, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 400, 30, 0));

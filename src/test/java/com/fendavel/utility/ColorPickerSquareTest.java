@@ -3,9 +3,9 @@ package com.fendavel.utility;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +18,7 @@ public class ColorPickerSquareTest {
     @Test public void drawsSaturationAcrossAndValueDown() {
         ColorPickerSquare square = new ColorPickerSquare(RuntimeEnvironment.getApplication());
         square.setHue(120f);
-        square.measure(View.MeasureSpec.makeMeasureSpec(101, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(101, View.MeasureSpec.EXACTLY));
-        square.layout(0, 0, 101, 101);
-        Bitmap out = Bitmap.createBitmap(101, 101, Bitmap.Config.ARGB_8888);
-        square.draw(new Canvas(out));
+        Bitmap out = Phone.shot(Phone.laidOut(square, 101, 101));
 
         float[] hsv = new float[3];
         Color.colorToHSV(out.getPixel(100, 0), hsv);

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -18,10 +14,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.fendavel.bitmaphelper.BitmapProcessing;
 import com.fendavel.helper.UriToUrl;
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,10 +88,10 @@ public class UtilityRulesTest {
     }
 
     @Test
-    public void uriToUrlResolvesFileAndContentUris() {
+    public void uriToUrlResolvesFileAndContentUris() throws Exception {
         assertEquals("/sdcard/DCIM/a.jpg", UriToUrl.get(app, Uri.fromFile(new File("/sdcard/DCIM/a.jpg"))));
-        Robolectric.setupContentProvider(PhotoProvider.class, "test.photos");
-        assertEquals(PhotoProvider.PATH, UriToUrl.get(app, Uri.parse("content://test.photos/images/1")));
+        String path = UriToUrl.get(app, Phone.takePhoto("Camera", "b", Color.RED));
+        assertTrue(path, new File(path).isFile()); // the photo's own file
     }
 
     @Test
@@ -141,42 +137,5 @@ public class UtilityRulesTest {
         assertEquals(Color.BLACK, src.getPixel(9, 10)); // the copy was blurred, not the source
         assertSame(src, FastBlur.doBlur(src, 3, true));
         assertTrue(Color.red(src.getPixel(9, 10)) > 0);
-    }
-
-    /** Answers every query with one row whose MediaStore DATA column is PATH. */
-    public static class PhotoProvider extends ContentProvider {
-        static final String PATH = "/storage/emulated/0/DCIM/b.jpg";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{PATH});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

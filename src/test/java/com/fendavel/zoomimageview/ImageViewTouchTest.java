@@ -3,9 +3,9 @@ package com.fendavel.zoomimageview;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
+
+import com.fendavel.nocropinstapic.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,28 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewTouchTest {
-    private static Bitmap red(int size) {
-        Bitmap bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bm.eraseColor(Color.RED);
-        return bm;
-    }
-
-    /** FIT_IF_BIGGER, set before layout: small images keep their size, big ones are fitted. */
-    @Test public void fitIfBiggerIsAppliedOnceSized() {
+    /** FIT_IF_BIGGER, set before layout: a small image keeps its size (the story editor's test fits a big one). */
+    @Test public void fitIfBiggerKeepsASmallImageItsSize() {
         ImageViewTouch view = new ImageViewTouch(RuntimeEnvironment.getApplication());
         view.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
-        view.setImageBitmap(red(50), null, -1, -1);
-        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 100, 100);
-        Bitmap out = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(out));
+        Bitmap red = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        view.setImageBitmap(red, null, -1, -1);
+        Bitmap out = Phone.shot(Phone.laidOut(view, 100, 100));
         assertEquals(Color.RED, out.getPixel(50, 50));
         assertEquals(0, out.getPixel(10, 10));
-
-        view.setImageBitmap(red(400), null, -1, -1);
-        out.eraseColor(0);
-        view.draw(new Canvas(out));
-        assertEquals(Color.RED, out.getPixel(10, 10));
     }
 }

@@ -25,8 +25,6 @@ public abstract class AdapterView<T extends Adapter> extends FrameLayout {
         super(context, attrs);
     }
 
-    public abstract void setAdapter(T adapter);
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }

@@ -19,8 +19,6 @@ public class HListView extends AdapterView<ListAdapter> {
 
     private final LinearLayout mRow;
     private ListAdapter mAdapter;
-    /** Kept only: the adapters draw the selection themselves. */
-    private int mSelector;
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -43,7 +41,6 @@ public class HListView extends AdapterView<ListAdapter> {
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    @Override
     public void setAdapter(ListAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
@@ -55,8 +52,8 @@ public class HListView extends AdapterView<ListAdapter> {
         fillRow();
     }
 
+    /** Not kept: the adapters draw the selection themselves. */
     public void setSelector(int resID) {
-        mSelector = resID;
     }
 
     private void fillRow() {

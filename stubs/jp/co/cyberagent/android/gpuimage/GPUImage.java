@@ -5,17 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * Holds the filter to apply. getBitmapWithFilterApplied returns an unfiltered copy of the picture.
+ * Ignores the filter set: getBitmapWithFilterApplied returns an unfiltered copy of the picture.
  */
 public class GPUImage {
-
-    private GPUImageFilter mFilter;
 
     public GPUImage(Context context) {
     }
 
     public void setFilter(GPUImageFilter filter) {
-        mFilter = filter;
     }
 
     public Bitmap getBitmapWithFilterApplied(Bitmap bitmap) {

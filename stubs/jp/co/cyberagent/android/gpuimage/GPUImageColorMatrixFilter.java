@@ -1,4 +1,4 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageColorMatrixFilter (gpuimage-library 1.x): a plain holder of its parameters, no shader.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageColorMatrixFilter (gpuimage-library 1.x): the parameters are not kept, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 /**
@@ -6,11 +6,6 @@ package jp.co.cyberagent.android.gpuimage;
  */
 public class GPUImageColorMatrixFilter extends GPUImageFilter {
 
-    private final float mIntensity;
-    private final float[] mColorMatrix;
-
     public GPUImageColorMatrixFilter(float intensity, float[] colorMatrix) {
-        mIntensity = intensity;
-        mColorMatrix = colorMatrix;
     }
 }

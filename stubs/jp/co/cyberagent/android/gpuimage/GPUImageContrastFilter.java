@@ -1,11 +1,8 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter (gpuimage-library 1.x): a plain holder of its parameter, no shader.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter (gpuimage-library 1.x): the parameter is not kept, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 public class GPUImageContrastFilter extends GPUImageFilter {
 
-    private final float mContrast;
-
     public GPUImageContrastFilter(float contrast) {
-        mContrast = contrast;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageFilter (gpuimage-library 1.x): a plain holder, no shader.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageFilter (gpuimage-library 1.x): no shader, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 /**

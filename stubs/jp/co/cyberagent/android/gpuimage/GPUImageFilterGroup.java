@@ -1,4 +1,4 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup (gpuimage-library 1.x): a plain holder of its filters.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup (gpuimage-library 1.x): the filters are not kept, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 import java.util.List;
@@ -8,9 +8,6 @@ import java.util.List;
  */
 public class GPUImageFilterGroup extends GPUImageFilter {
 
-    private final List<GPUImageFilter> mFilters;
-
     public GPUImageFilterGroup(List<GPUImageFilter> filters) {
-        mFilters = filters;
     }
 }

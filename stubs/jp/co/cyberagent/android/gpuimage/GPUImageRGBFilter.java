@@ -1,4 +1,4 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter (gpuimage-library 1.x): a plain holder of its parameters, no shader.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter (gpuimage-library 1.x): the parameters are not kept, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 /**
@@ -6,13 +6,6 @@ package jp.co.cyberagent.android.gpuimage;
  */
 public class GPUImageRGBFilter extends GPUImageFilter {
 
-    private final float mRed;
-    private final float mGreen;
-    private final float mBlue;
-
     public GPUImageRGBFilter(float red, float green, float blue) {
-        mRed = red;
-        mGreen = green;
-        mBlue = blue;
     }
 }

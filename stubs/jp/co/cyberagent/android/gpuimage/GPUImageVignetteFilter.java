@@ -1,4 +1,4 @@
-// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter (gpuimage-library 1.x): a plain holder of its parameters, no shader.
+// Stand-in for jp.co.cyberagent.android.gpuimage.GPUImageVignetteFilter (gpuimage-library 1.x): the parameters are not kept, as nothing is rendered.
 package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.PointF;
@@ -8,15 +8,6 @@ import android.graphics.PointF;
  */
 public class GPUImageVignetteFilter extends GPUImageFilter {
 
-    private final PointF mVignetteCenter;
-    private final float[] mVignetteColor;
-    private final float mVignetteStart;
-    private final float mVignetteEnd;
-
     public GPUImageVignetteFilter(PointF vignetteCenter, float[] vignetteColor, float vignetteStart, float vignetteEnd) {
-        mVignetteCenter = vignetteCenter;
-        mVignetteColor = vignetteColor;
-        mVignetteStart = vignetteStart;
-        mVignetteEnd = vignetteEnd;
     }
 }
