@@ -176,6 +176,7 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
     public void DownloadTask() {
         // With an empty image list nothing is queued, but the buttons are still hidden and the
         // text still reads "1%".
+        lay_progressbar.setVisibility(View.VISIBLE);
         lay_download_complete.setVisibility(View.GONE);
         lay_download.setVisibility(View.GONE);
         txt_progress.setText("1%");

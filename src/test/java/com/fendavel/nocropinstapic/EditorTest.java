@@ -74,7 +74,7 @@ public class EditorTest {
         Phone.touch(v, MotionEvent.ACTION_UP, x, 5);
     }
 
-    /** Where the photo's top-left and bottom-right corners are drawn in the 320 px square. */
+    /** Where the photo's top-left and bottom-right corners are drawn in the 360 px square. */
     private float[] corners() {
         float[] p = {0, 0, 1280, 960};
         photo.getImageMatrix().mapPoints(p);
@@ -92,11 +92,11 @@ public class EditorTest {
     @Test
     public void userTurnsThePhotoPicksAColourAndSaves() throws Exception {
         open();
-        assertArrayEquals(new float[]{0, 40, 320, 280}, corners(), 0.01f); // whole photo, fitted
+        assertArrayEquals(new float[]{0, 45, 360, 315}, corners(), 0.01f); // whole photo, fitted
         Phone.click(editor, R.id.lay_rotate_c);
-        assertArrayEquals(new float[]{280, 0, 40, 320}, corners(), 0.01f);
+        assertArrayEquals(new float[]{315, 0, 45, 360}, corners(), 0.01f);
         Phone.click(editor, R.id.lay_flip_h);
-        assertArrayEquals(new float[]{40, 0, 280, 320}, corners(), 0.01f);
+        assertArrayEquals(new float[]{45, 0, 315, 360}, corners(), 0.01f);
 
         Phone.click(editor, R.id.lay_btn_background);
         pick(R.id.hlist_backgrounds, 1);
@@ -106,9 +106,9 @@ public class EditorTest {
 
         Phone.click(editor, R.id.lay_aftersave);
         Bitmap saved = MemCacheManager.getBitmapFromMemCache("bmp_editor");
-        assertEquals("320x320", saved.getWidth() + "x" + saved.getHeight());
-        assertEquals(colour, saved.getPixel(10, 160)); // backdrop beside the upright photo
-        int top = saved.getPixel(160, 10); // the red half is now on top
+        assertEquals("360x360", saved.getWidth() + "x" + saved.getHeight());
+        assertEquals(colour, saved.getPixel(10, 180)); // backdrop beside the upright photo
+        int top = saved.getPixel(180, 10); // the red half is now on top
         assertTrue(Color.red(top) > 240 && Color.blue(top) < 16);
         assertTrue(editor.isFinishing());
         AfterSaveActivity after = Phone.next(AfterSaveActivity.class);
@@ -120,10 +120,10 @@ public class EditorTest {
         open();
         View snap = editor.findViewById(R.id.btn_snap_crop);
         Phone.click(editor, R.id.lay_snap_crop);
-        assertArrayEquals(new float[]{-53.33f, 0, 373.33f, 320}, corners(), 0.01f);
+        assertArrayEquals(new float[]{-60, 0, 420, 360}, corners(), 0.01f);
         assertEquals(R.drawable.ic_resize, resOf(snap));
         Phone.click(editor, R.id.lay_snap_crop);
-        assertArrayEquals(new float[]{0, 40, 320, 280}, corners(), 0.01f);
+        assertArrayEquals(new float[]{0, 45, 360, 315}, corners(), 0.01f);
         assertEquals(R.drawable.ic_resize_snap, resOf(snap));
 
         View shadow = editor.findViewById(R.id.btn_shadow_tool);
@@ -147,17 +147,17 @@ public class EditorTest {
         pick(R.id.hlist_backgrounds, 0);
         assertEquals(R.drawable.texture_0, resOf(backdrop));
 
-        // Blur: the square crop of the photo behind it, red meeting blue at x 160.
+        // Blur: the square crop of the photo behind it, red meeting blue at x 180.
         pick(R.id.hlist_backgrounds, 2);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lay_bg_blurimg).getVisibility());
-        assertEquals(0, Color.blue(bitmapOf(blurred.getDrawable()).getPixel(150, 160)), 8);
+        assertEquals(0, Color.blue(bitmapOf(blurred.getDrawable()).getPixel(170, 180)), 8);
         SeekBar amount = editor.findViewById(R.id.skb_bluramount);
         touch(amount, amount.getWidth() * 0.8f);
         Bitmap strong = bitmapOf(blurred.getDrawable());
-        assertTrue(Color.blue(strong.getPixel(150, 160)) > 60);
+        assertTrue(Color.blue(strong.getPixel(170, 180)) > 60);
         touch(amount, 0); // dragging to 0 keeps the last amount
         assertEquals(0, amount.getProgress());
-        assertEquals(strong.getPixel(150, 160), bitmapOf(blurred.getDrawable()).getPixel(150, 160));
+        assertEquals(strong.getPixel(170, 180), bitmapOf(blurred.getDrawable()).getPixel(170, 180));
 
         // A built-in pack: its backgrounds without the pack's thumbnail, laid as tiles.
         Phone.click(editor, R.id.lay_bar_back);
@@ -178,11 +178,11 @@ public class EditorTest {
         assertEquals(13, Phone.row(editor, R.id.hlist_frames).getChildCount());
         pick(R.id.hlist_frames, 3);
         Bitmap frame = bitmapOf(overlay.getDrawable());
-        assertEquals(320, frame.getWidth());
-        assertEquals(255, Color.alpha(frame.getPixel(3, 160)));
-        assertEquals(0, Color.alpha(frame.getPixel(160, 160)));
+        assertEquals(360, frame.getWidth());
+        assertEquals(255, Color.alpha(frame.getPixel(3, 180)));
+        assertEquals(0, Color.alpha(frame.getPixel(180, 180)));
         pick(R.id.hlist_frames, 0);
-        assertEquals(0, Color.alpha(bitmapOf(overlay.getDrawable()).getPixel(3, 160)));
+        assertEquals(0, Color.alpha(bitmapOf(overlay.getDrawable()).getPixel(3, 180)));
 
         Phone.click(editor, R.id.lay_btn_filter);
         assertTrue(Phone.row(editor, R.id.list_tools).getChildCount() > 1);

@@ -92,12 +92,12 @@ public class StoryEditorTest {
         FullEditorActivity editor = open();
         ImageView photo = editor.findViewById(R.id.image);
         Phone.near(Color.BLUE, ((BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(10, 10));
-        assertEquals(0.5f, scale(photo), 0.01f); // 640 px fitted into 320
-        Phone.touch(photo, MotionEvent.ACTION_DOWN, 60, 235);
-        Phone.touch(photo, Phone.SECOND, 60, 235, 260, 235);
-        Phone.touch(photo, MotionEvent.ACTION_MOVE, 40, 235, 280, 235); // the pinch starts
-        Phone.touch(photo, MotionEvent.ACTION_MOVE, 10, 235, 310, 235);
-        assertEquals(0.625f, scale(photo), 0.01f);
+        assertEquals(0.5625f, scale(photo), 0.01f); // 640 px fitted into 360
+        Phone.touch(photo, MotionEvent.ACTION_DOWN, 60, 320);
+        Phone.touch(photo, Phone.SECOND, 60, 320, 260, 320);
+        Phone.touch(photo, MotionEvent.ACTION_MOVE, 40, 320, 280, 320); // the pinch starts
+        Phone.touch(photo, MotionEvent.ACTION_MOVE, 10, 320, 310, 320);
+        assertEquals(0.703f, scale(photo), 0.01f);
 
         assertEquals("Add a caption... ffffffff 50000000", caption(editor, "Sunset"));
         TextView caption = editor.findViewById(R.id.text_emojitext);
@@ -117,7 +117,7 @@ public class StoryEditorTest {
 
         Phone.click(editor, R.id.lay_btn_done);
         Bitmap saved = MemCacheManager.getBitmapFromMemCache("bmp_editor");
-        assertEquals("320x470", saved.getWidth() + "x" + saved.getHeight()); // the whole screen
+        assertEquals("360x640", saved.getWidth() + "x" + saved.getHeight()); // the whole screen
         assertEquals(DARK, saved.getPixel(150, 100));
         Phone.near(Color.BLUE, saved.getPixel(5, 5)); // no tool bar in the picture
         assertTrue(editor.isFinishing());
@@ -226,7 +226,7 @@ public class StoryEditorTest {
         Phone.touch(amount, MotionEvent.ACTION_DOWN, amount.getWidth() / 2f, 5);
         Phone.touch(amount, MotionEvent.ACTION_UP, amount.getWidth() / 2f, 5);
         Bitmap blurred = ((BitmapDrawable) blur.getDrawable()).getBitmap();
-        assertEquals("320x320", blurred.getWidth() + "x" + blurred.getHeight()); // the photo, cropped square
+        assertEquals("360x360", blurred.getWidth() + "x" + blurred.getHeight()); // the photo, cropped square
         Phone.click(editor, R.id.lay_bar_back);
 
         for (int i : new int[]{11, 12}) { // pack_8, then the downloaded one
