@@ -7199,7 +7199,7 @@ private void prepareBGSubSelList(int num){
 	}
 
 	/**
-	 * Returns null if reading EXIF or decoding throws, so callers may set a null bitmap.
+	 * Returns null if reading EXIF or decoding fails, so callers may set a null bitmap.
 	 */
 	public Bitmap DecodeWithExifRotation(String path, int width, int height) {
 
@@ -7218,6 +7218,8 @@ private void prepareBGSubSelList(int num){
 				mtx.preRotate(rotate);
 			bmp = GlideBitmapFactory.decodeFile(path, displaywidth,
 					displaywidth);
+			if (bmp == null)
+				return null;
 
 		} catch (Exception e) {
 			return null;

@@ -2,6 +2,8 @@ package com.fendavel.nocropinstapic;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -13,10 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.OutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollageEditorTest {
@@ -71,6 +75,26 @@ public class CollageEditorTest {
         template(collage, 1);
         assertEquals(20, grid.getLeft());
         assertEquals(10, Phone.cells(collage).get(0).getLeft());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeDecodedLeavesItsCellEmpty() throws Exception {
+        Phone.takePhoto("Camera", "p0", Color.RED);
+        Uri broken = Phone.takePhoto("Camera", "p1", Color.GREEN);
+        try (OutputStream out = Phone.app().getContentResolver().openOutputStream(broken, "wt")) {
+            out.write("not a picture".getBytes());
+        }
+        ImagePickerActivity picker = Phone.picker();
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_albums), 0);
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_gallery), 1);
+        Phone.tapItem((RecyclerView) picker.findViewById(R.id.rc_gallery), 0);
+        Phone.click(picker, R.id.lay_select_done);
+        CollageEditorActivity collage = Phone.next(CollageEditorActivity.class);
+        Phone.frame();
+        List<TouchImageView> cells = Phone.cells(collage);
+        assertEquals(2, cells.size());
+        Phone.near(Color.RED, pixel(cells.get(0)));
+        assertNull(cells.get(1).getImageBitmap());
     }
 
     /** The colour a cell shows near its top-left corner. */
