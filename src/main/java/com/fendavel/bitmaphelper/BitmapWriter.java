@@ -26,14 +26,17 @@ public class BitmapWriter extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... params) {
         try {
             file.createNewFile();
-            // Append mode: if the file already holds data, the JPEG is written after those bytes.
-            FileOutputStream fileStream = new FileOutputStream(file, true);
+            // Replaces whatever the file held before with the JPEG.
+            FileOutputStream fileStream = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fileStream, BUFFER_SIZE);
             
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            
-            bos.flush();
-            bos.close();    
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             fileStream.close();
             
             return true;

@@ -133,8 +133,8 @@ public class AfterSaveActivity extends Activity implements
 			bmp_save = MemCacheManager.getBitmapFromMemCache("bmp_editor");
 		} 
 
-		// One instance is kept because an AsyncTask can run only once. Calling execute() again
-		// throws, so every caller checks `saved` first.
+		// An AsyncTask can run only once, so every caller checks `saved` and then replaces this with
+		// a new instance to run. A failed save clears `saved`, so the next tap tries again.
 		task_save = new AsyncTaskForSave();
 		
 		/* SharePreference */
@@ -246,6 +246,7 @@ public class AfterSaveActivity extends Activity implements
 			// A save starts only if no share is in progress and nothing has been saved yet.
 			if (!click_active) {
 				if (saved==false) {
+					task_save = new AsyncTaskForSave();
 					task_save.execute();
 					saved = true;
 				}
@@ -350,9 +351,12 @@ public class AfterSaveActivity extends Activity implements
 			image_file = new File(filepath, fname);
 			image_file.createNewFile();
 			OutputStream out = new FileOutputStream(image_file);
-			finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			// The scanner broadcast makes the new file show up in the gallery.
 			galleryAddPic();
@@ -374,10 +378,10 @@ public class AfterSaveActivity extends Activity implements
 	}
 
 	/**
-	 * Runs the save off the main thread. onPostExecute shows the success text without reading the
-	 * result.
+	 * Runs the save off the main thread. onPostExecute shows the success text only when the save
+	 * succeeded, else the no-storage text.
 	 */
-	public class AsyncTaskForSave extends AsyncTask<String, Void, String> {
+	public class AsyncTaskForSave extends AsyncTask<String, Void, Boolean> {
 
 		@Override
 		protected void onPreExecute() {
@@ -389,16 +393,19 @@ public class AfterSaveActivity extends Activity implements
 		}
 
 		@Override
-		protected String doInBackground(String... params) {
-			saveImageToExternalStorage(bmp_save);
-			return null;
+		protected Boolean doInBackground(String... params) {
+			return saveImageToExternalStorage(bmp_save);
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
+		protected void onPostExecute(Boolean result) {
 			prb_saving.setVisibility(View.GONE);
-			btn_check.setVisibility(View.VISIBLE);
-			txt_saving_state.setText(R.string.txt_msg_saved_success);
+			if (result) {
+				btn_check.setVisibility(View.VISIBLE);
+				txt_saving_state.setText(R.string.txt_msg_saved_success);
+			} else {
+				txt_saving_state.setText(R.string.no_media);
+			}
 		}
 	}
 
@@ -412,6 +419,7 @@ public class AfterSaveActivity extends Activity implements
 		@Override
 		protected void onPreExecute() {
 			if (saved==false) {
+				task_save = new AsyncTaskForSave();
 				task_save.execute();
 				saved = true;
 			}
@@ -450,6 +458,7 @@ public class AfterSaveActivity extends Activity implements
 			// Same ordering as AsyncTaskForShareAll: the queued save completes before
 			// onPostExecute reads image_file.
 			if (saved==false) {
+				task_save = new AsyncTaskForSave();
 				task_save.execute();
 				saved = true;
 			}

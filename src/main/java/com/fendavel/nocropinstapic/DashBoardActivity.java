@@ -169,6 +169,7 @@ public class DashBoardActivity extends Activity implements View.OnClickListener 
          */
         Uri imageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         BitmapLoader bitmapLoadernew;
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
 
         public AsyncTaskForGetShareBitmap() {
             bitmapLoadernew = new BitmapLoader();
@@ -185,8 +186,9 @@ public class DashBoardActivity extends Activity implements View.OnClickListener 
 
             if (imageUri != null) {
                 try {
-                    mGetBitmap = MediaStore.Images.Media.getBitmap(
-                            ctx.getContentResolver(), imageUri);
+                    // Sized to the screen in pixels, as the gallery path loads its photo.
+                    mGetBitmap = bitmapLoadernew.load(getApplicationContext(), new int[]{metrics.widthPixels,
+                            metrics.heightPixels}, imageUri);
                     bmp_filter_thumb = bitmapLoadernew.load(getApplicationContext(), new int[]{80, 80}, imageUri);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -202,14 +204,20 @@ public class DashBoardActivity extends Activity implements View.OnClickListener 
         @Override
         protected void onPostExecute(String result) {
 
-            // Runs after doInBackground whether or not the loads succeeded. Each cache key then
-            // holds whatever value the field had at that point.
-            MemCacheManager.addBitmapToMemoryCache("bmp_editor", mGetBitmap);
-            MemCacheManager.addBitmapToMemoryCache("bmp_thumb", bmp_filter_thumb);
+            // A null bitmap means the load failed. As for a gallery photo, the activity then
+            // shows an error and closes.
+            if (mGetBitmap != null) {
+                MemCacheManager.addBitmapToMemoryCache("bmp_editor", mGetBitmap);
+                MemCacheManager.addBitmapToMemoryCache("bmp_thumb", bmp_filter_thumb);
 
 
-            // Shared images always open the first editor, whatever wheretogo holds.
-            StartNewActivity(1);
+                // Shared images always open the first editor, whatever wheretogo holds.
+                StartNewActivity(1);
+            } else {
+                Toaster.make(getApplicationContext(),
+                        R.string.error_img_not_found);
+                backToMain();
+            }
         }
 
     }

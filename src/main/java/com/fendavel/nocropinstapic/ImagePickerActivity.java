@@ -120,7 +120,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         fragmentTransaction.replace(R.id.lay_fragment_container, fragment_category);
         fragmentTransaction.commit();
 
-        tv_selected_images.setText("0");
+        SetImageValues(mSelectedImages.size(), mConfig.getSelectionLimit());
 
     }
 

@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fendavel.bitmaphelper.BitmapWriter;
 import com.fendavel.utility.MemCacheManager;
 
 import org.junit.Before;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +130,41 @@ public class AfterSaveTest {
         Intent share = shareOf(shadowOf(screen).getNextStartedActivity());
         assertEquals("com.instagram.android", share.getPackage());
         assertEquals(1, saved().length);
+    }
+
+    @Test
+    public void aFailedSaveIsNotShownAsSavedAndTheNextTapSavesAgain() throws Exception {
+        File full = File.createTempFile("storage", null); // storage that takes no folder
+        ShadowEnvironment.setExternalStorageDirectory(full.toPath());
+        AfterSaveActivity screen = visit();
+        for (int tap = 0; tap < 2; tap++) {
+            Phone.click(screen, R.id.lay_save);
+            assertEquals(screen.getString(R.string.no_media),
+                    ((TextView) screen.findViewById(R.id.txt_saving_state)).getText().toString());
+            assertEquals(View.GONE, screen.findViewById(R.id.btn_check).getVisibility());
+        }
+
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        Phone.click(screen, R.id.lay_share_more);
+        assertEquals(1, saved().length);
+        shareOf((Intent) shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
+    }
+
+    @Test
+    public void pictureWriterReplacesABiggerFileThatWasThere() throws Exception {
+        File file = File.createTempFile("picture", ".jpg");
+        Bitmap old = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        old.eraseColor(Color.RED);
+        try (OutputStream out = new FileOutputStream(file)) {
+            old.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GREEN);
+        new BitmapWriter(file, picture).execute();
+        Phone.settle();
+        Bitmap written = BitmapFactory.decodeFile(file.getPath());
+        assertEquals(300, written.getWidth());
+        Phone.near(Color.GREEN, written.getPixel(10, 10));
     }
 
     private static void visitsWithoutRateDialog(int visits) {

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -72,8 +74,7 @@ public class HomeScreenTest {
         Robolectric.buildActivity(DashBoardActivity.class, share).setup();
         Phone.settle();
         Phone.next(EditorActivity.class);
-        // The host's MediaStore.getBitmap answers with a blank picture; the thumbnail is read from the file.
-        assertNotNull(MemCacheManager.getBitmapFromMemCache("bmp_editor"));
+        assertEquals(255, Color.blue(MemCacheManager.getBitmapFromMemCache("bmp_editor").getPixel(10, 10)), 2);
         assertEquals(255, Color.blue(MemCacheManager.getBitmapFromMemCache("bmp_thumb").getPixel(10, 10)), 2);
     }
 
@@ -86,6 +87,20 @@ public class HomeScreenTest {
         shadowOf(home).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/999")));
         Phone.settle();
+        errorAndNoEditor(home);
+    }
+
+    @Test
+    public void aSharedFileThatIsNoPictureShowsAnErrorAndOpensNoEditor() throws Exception {
+        File notes = File.createTempFile("notes", ".jpg");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(notes));
+        DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class, share).setup().get();
+        Phone.settle();
+        errorAndNoEditor(home);
+    }
+
+    private static void errorAndNoEditor(DashBoardActivity home) {
         assertEquals(home.getString(R.string.error_img_not_found), ShadowToast.getTextOfLatestToast());
         assertTrue(home.isFinishing());
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
