@@ -158,6 +158,7 @@ public class BackgroundStoreActivity extends Activity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.d(TAG, "Error: " + error.getMessage());
+                Toast.makeText(getApplicationContext(), "Not available", Toast.LENGTH_SHORT).show();
             }
         });
 

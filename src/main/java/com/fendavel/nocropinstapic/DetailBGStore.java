@@ -70,6 +70,9 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
     public String APP_PATH_SD_CARD = "/Backgrounds/";
 
     ArrayList<Integer> arlDownloadId = new ArrayList<>();
+    // The requests of the current download that have finished, and whether any of them failed.
+    int downloadsFinished;
+    boolean downloadFailed;
     long FulltotalBytes = 0;
 
     ArrayList<String> arlDownloadedPackId = new ArrayList<>();
@@ -136,7 +139,7 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
 
         background_img_path = new ArrayList<String>();
         // The response arrives asynchronously. Until it does, background_img_path stays empty, and
-        // a download started then would queue nothing.
+        // a download started then queues nothing and says the pack is not available.
         makeJsonArryReq();
         downloadManager = new ThinDownloadManager(DOWNLOAD_THREAD_POOL_SIZE);
         retryPolicy = new DefaultRetryPolicy();
@@ -170,6 +173,13 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
      */
     public void DownloadTask() {
 
+        // Without images (the list failed or named none) the download button stays.
+        if (background_img_path.isEmpty()) {
+            Toast.makeText(getApplicationContext(), "Not available", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        downloadsFinished = 0;
+        downloadFailed = false;
         lay_progressbar.setVisibility(View.VISIBLE);
         lay_download_complete.setVisibility(View.GONE);
         lay_download.setVisibility(View.GONE);
@@ -195,7 +205,7 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
 
             DownloadRequest downloadRequest;
 
-            if (i == background_img_path.size()) {
+            if (i == background_img_path.size() - 1) {
                 downloadRequest = new DownloadRequest(destinationUri)
                         .setDestinationURI(downloadUri).setPriority(DownloadRequest.Priority.LOW)
                         .setRetryPolicy(retryPolicy)
@@ -251,7 +261,10 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                             e.printStackTrace();
                         }
 
-                        movieList.remove(0);
+                        // The first image is the pack's thumbnail, shown above the grid.
+                        if (!movieList.isEmpty()) {
+                            movieList.remove(0);
+                        }
 
                         // notifying list adapter about data changes
                         // so that it renders the list view with updated data
@@ -269,17 +282,15 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
 
     /**
      * Receives status for every queued image. Only the request whose id equals the number of
-     * stored ids drives the progress bar and the completion state.
+     * stored ids drives the progress bar; the completion state waits for every queued image.
      */
     class MyDownloadDownloadStatusListenerV1 implements DownloadStatusListenerV1 {
         @Override
         public void onDownloadComplete(DownloadRequest downloadRequest) {
 
-            int id = downloadRequest.getDownloadId();
-
-            // Only on this request's completion is the pack recorded as downloaded and the done
-            // button shown.
-            if (id == arlDownloadId.size()) {
+            // Only once every queued request has finished, and none failed, is the pack recorded
+            // as downloaded and the done button shown.
+            if (++downloadsFinished == background_img_path.size() && !downloadFailed) {
                 lay_progressbar.setVisibility(View.GONE);
                 lay_download_complete.setVisibility(View.VISIBLE);
                 lay_download.setVisibility(View.GONE);
@@ -290,12 +301,21 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                 tinydb.putListString("BGDownloadedPath", ardownloadpath);
 
                 tinydb.putListString("BGDownloaded", arlDownloadedPackId);
+            } else if (downloadsFinished == background_img_path.size()) {
+                // An image failed: the download button comes back, so that the pack can be
+                // downloaded again.
+                lay_progressbar.setVisibility(View.GONE);
+                lay_download.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Not available", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
             downloadRequest.getDownloadId();
+            // A failed request counts as finished, and keeps the pack from being recorded.
+            downloadFailed = true;
+            onDownloadComplete(downloadRequest);
         }
 
         @Override

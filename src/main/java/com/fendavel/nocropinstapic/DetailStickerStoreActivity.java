@@ -73,6 +73,9 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
     TinyDB tinydb;
     ArrayList<Long> arDownloadedBytes;
     ArrayList<Integer> arlDownloadId = new ArrayList<>();
+    // The requests of the current download that have finished, and whether any of them failed.
+    int downloadsFinished;
+    boolean downloadFailed;
     long FulltotalBytes = 0;
     ArrayList<String> arlDownloadedPackId = new ArrayList<>();
     String position;
@@ -174,8 +177,14 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
 
     //    Downloading File From Server
     public void DownloadTask() {
-        // With an empty image list nothing is queued, but the buttons are still hidden and the
-        // text still reads "1%".
+        // With an empty image list (it failed or named no image) nothing is queued, and the
+        // download button stays.
+        if (background_img_path.isEmpty()) {
+            Toast.makeText(getApplicationContext(), "Not available", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        downloadsFinished = 0;
+        downloadFailed = false;
         lay_progressbar.setVisibility(View.VISIBLE);
         lay_download_complete.setVisibility(View.GONE);
         lay_download.setVisibility(View.GONE);
@@ -189,7 +198,7 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
             Log.e("destinationUri", "    :      " + destinationUri);
 
             DownloadRequest downloadRequest;
-            if (i == background_img_path.size()) {
+            if (i == background_img_path.size() - 1) {
                 downloadRequest = new DownloadRequest(downloadUri)
                         .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.LOW)
                         .setRetryPolicy(retryPolicy)
@@ -202,8 +211,8 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
                         .setDownloadContext("MyDownload")
                         .setStatusListener(myDownloadStatusListener);
             }
-            // Keeps the id the manager assigned to image i at index i. Completion and progress
-            // compare against the size of this list.
+            // Keeps the id the manager assigned to image i at index i. Progress compares against
+            // the size of this list.
             arlDownloadId.add(i, downloadManager.add(downloadRequest));
         }
         Log.e("downlodmanager", "    :" + filesDir + "    size: " + background_img_path.size());
@@ -283,10 +292,9 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
     class MyDownloadDownloadStatusListenerV1 implements DownloadStatusListenerV1 {
         @Override
         public void onDownloadComplete(DownloadRequest downloadRequest) {
-            int id = downloadRequest.getDownloadId();
-            // The panel switches and the pack is recorded only when the completed request's id
-            // equals the number of ids queued. Other completions are ignored.
-            if (id == arlDownloadId.size()) {
+            // The panel switches and the pack is recorded only when every queued request has
+            // finished and none failed.
+            if (++downloadsFinished == background_img_path.size() && !downloadFailed) {
                 lay_progressbar.setVisibility(View.GONE);
                 lay_download_complete.setVisibility(View.VISIBLE);
                 lay_download.setVisibility(View.GONE);
@@ -296,13 +304,20 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
                 ardownloadpath.add(path);
                 tinydb.putListString("STKRDownloadedPath", ardownloadpath);
                 tinydb.putListString("STKRDownloaded", arlDownloadedPackId);
+            } else if (downloadsFinished == background_img_path.size()) {
+                // An image failed: the download button comes back for another try.
+                lay_progressbar.setVisibility(View.GONE);
+                lay_download.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(), "Not available", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
         public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
             int id = downloadRequest.getDownloadId();
-
+            // A failed request counts as finished, and keeps the pack from being recorded.
+            downloadFailed = true;
+            onDownloadComplete(downloadRequest);
         }
 
         @Override
@@ -310,7 +325,7 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
 
             int id = downloadRequest.getDownloadId();
             System.out.println("######## onProgress ###### " + id + " : " + totalBytes + " : " + downloadedBytes + " : " + progress);
-            // Only the request matching the same id rule as completion drives the bar and
+            // Only the request whose id equals the number of ids queued drives the bar and
             // percentage.
             if (id == arlDownloadId.size()) {
                 prgbr_download.setProgress(progress);

@@ -73,6 +73,8 @@ public class FontStoreActivity extends Activity implements RewardedVideoAdListen
      * Stays 0 until the first request is queued. It holds only the most recent download's id.
      */
     int downloadId;
+    /** The row whose font that download fetches. */
+    int downloadPosition;
     MyDownloadDownloadStatusListenerV1 myDownloadStatusListener = new MyDownloadDownloadStatusListenerV1();
     private static final int DOWNLOAD_THREAD_POOL_SIZE = 4;
     private ThinDownloadManager downloadManager;
@@ -150,8 +152,7 @@ public class FontStoreActivity extends Activity implements RewardedVideoAdListen
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // getting values from selected ListItem
                 mPosition = position;
-                // The row is remembered here and read again when the reward arrives and when the
-                // download completes.
+                // The row is remembered here and read again when the reward arrives.
                 showRewardedVideo();
             }
         });
@@ -229,6 +230,7 @@ public class FontStoreActivity extends Activity implements RewardedVideoAdListen
             // The new id replaces the old one, so only this request is matched on completion. A
             // tap while one is still known to the manager queues nothing.
             downloadId = downloadManager.add(downloadRequest);
+            downloadPosition = mPosition;
         }
         // Saves the font folder under this key for other screens.
         tinydb.putString("StoreFontPath", filesDir.toString());
@@ -320,11 +322,10 @@ public class FontStoreActivity extends Activity implements RewardedVideoAdListen
             int id = downloadRequest.getDownloadId();
             // Ignores completions of any request other than the last one queued.
             if (id == downloadId) {
-                // Reads mPosition at completion time, so it must still point at the row that was
-                // downloaded.
-                FontDownloadedId.add(Title.get(mPosition));
-                FontFilePath.add(FontFileUrl.get(mPosition));
-                FontPreviewPath.add(ThumbnailUrl.get(mPosition));
+                // The row the download was queued for, whichever row has been tapped since.
+                FontDownloadedId.add(Title.get(downloadPosition));
+                FontFilePath.add(FontFileUrl.get(downloadPosition));
+                FontPreviewPath.add(ThumbnailUrl.get(downloadPosition));
                 tinydb.putListString("FontDownloadedId", FontDownloadedId);
                 tinydb.putListString("FontDownloadedPath", FontFilePath);
                 tinydb.putListString("FontPreviewPath", FontPreviewPath);

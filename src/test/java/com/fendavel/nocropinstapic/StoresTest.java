@@ -2,11 +2,13 @@ package com.fendavel.nocropinstapic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.fendavel.utility.TinyDB;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -153,6 +160,65 @@ public class StoresTest {
     }
 
     @Test
+    public void packWithAPictureMissingOnTheServerIsNotRecordedAndCanBeDownloadedAgain() throws Exception {
+        Class<?>[] screens = {DetailBGStore.class, DetailStickerStoreActivity.class};
+        String[] packs = {"category3/102", "category4/202"};
+        String[] records = {"BGDownloaded", "STKRDownloaded"};
+        for (int i = 0; i < screens.length; i++) {
+            String id = packs[i].split("/")[1];
+            Activity pack = detail(screens[i].asSubclass(Activity.class), id);
+            GridView pictures = pack.findViewById(R.id.grid_showcase);
+            Phone.until(() -> pictures.getCount() > 0);
+            Path missing = ContentServer.content.resolve(packs[i] + "/01.png");
+            Files.delete(missing); // listed, but gone from the server
+            try {
+                Phone.click(pack, R.id.lay_download);
+                Phone.until(() -> pack.findViewById(R.id.lay_download).getVisibility() == View.VISIBLE);
+            } finally {
+                Files.copy(ContentServer.given.resolve(packs[i] + "/01.png"), missing);
+            }
+            assertEquals(View.GONE, pack.findViewById(R.id.lay_progressbar).getVisibility());
+            assertEquals("Not available", ShadowToast.getTextOfLatestToast());
+            assertFalse(new TinyDB(pack).getListString(records[i]).contains(id));
+
+            Phone.click(pack, R.id.lay_download);
+            Phone.until(() -> pack.findViewById(R.id.lay_download_complete).getVisibility() == View.VISIBLE);
+            assertTrue(new TinyDB(pack).getListString(records[i]).contains(id));
+        }
+    }
+
+    @Test
+    public void backgroundPackWithoutPicturesOrWithoutItsListKeepsItsDownloadButton() throws Exception {
+        Files.createDirectories(ContentServer.content.resolve("category3/103")); // a pack with no pictures
+        DetailBGStore empty = detail(DetailBGStore.class, "103");
+        Phone.until(() -> !ShadowLog.getLogsForTag("DetailBGStore").isEmpty()); // its list has come
+        DetailBGStore unknown = detail(DetailBGStore.class, "999");
+        Phone.until(() -> ContentServer.requests.toString().contains("photo.php?backgroundid=999")); // answered 404
+        for (DetailBGStore pack : new DetailBGStore[] {empty, unknown}) {
+            Phone.click(pack, R.id.lay_download);
+            assertEquals(View.VISIBLE, pack.findViewById(R.id.lay_download).getVisibility());
+            assertEquals(View.GONE, pack.findViewById(R.id.lay_progressbar).getVisibility());
+            assertEquals("Not available", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void fontTappedWhileAnotherDownloadsLeavesTheDownloadedOneRecorded() throws Exception {
+        FontStoreActivity store = Robolectric.buildActivity(FontStoreActivity.class).setup().get();
+        ListView fonts = store.findViewById(R.id.list_font);
+        Phone.until(() -> fonts.getCount() == 2);
+        fonts.performItemClick(null, 0, 0);
+        while (store.downloadId == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // the video pays out: 301 starts downloading
+        }
+        fonts.performItemClick(null, 1, 1); // 302 tapped while 301 downloads
+        Phone.until(() -> "Download Complete".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[301]", new TinyDB(store).getListString("FontDownloadedId").toString());
+        assertEquals(1, fonts.getCount());
+        assertEquals("302", fonts.getItemAtPosition(0));
+    }
+
+    @Test
     public void storesWithoutConnectionSayItAndAskNothing() {
         shadowOf((ConnectivityManager) Phone.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ContentServer.requests.clear();
@@ -173,6 +239,13 @@ public class StoresTest {
     private static void back(Activity screen) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         Phone.settle();
+    }
+
+    /** A pack's screen as its store opens it, for the pack with this id. */
+    private static <T extends Activity> T detail(Class<T> screen, String id) {
+        T pack = Robolectric.buildActivity(screen, new Intent(Phone.app(), screen).putExtra("id", id)).setup().get();
+        Phone.settle();
+        return pack;
     }
 
     private static Bitmap decoded(File dir, String name) {
