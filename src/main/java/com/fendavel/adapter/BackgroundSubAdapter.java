@@ -85,8 +85,9 @@ public class BackgroundSubAdapter extends BaseAdapter {
             Bitmap bitmap = GlideBitmapFactory.decodeFile(mBackgroundSubList.get(position).toString());
 
             // The scale ignores aspect ratio, so a 400x200 file becomes 100x100. Passing false
-            // skips filtering, which is cheaper but coarser.
-            Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
+            // skips filtering, which is cheaper but coarser. A file that cannot be decoded shows
+            // an empty thumbnail.
+            Bitmap bitmapResized = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 100, 100, false);
 
             holder.small_filter.setImageBitmap(bitmapResized);
         }

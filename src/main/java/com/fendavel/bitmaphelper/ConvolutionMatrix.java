@@ -61,9 +61,9 @@ public class ConvolutionMatrix {
         int[][] pixelMatrix = new int[SIZE][SIZE];
         int alpha = 0;
         
-        int pixelRed = 0;
-        int pixelGreen = 0;
-        int pixelBlue = 0;
+        double pixelRed = 0;
+        double pixelGreen = 0;
+        double pixelBlue = 0;
         
         int newRed = 0;
         int newGreen = 0;
@@ -90,8 +90,7 @@ public class ConvolutionMatrix {
                 // matching how the window was read.
                 for (int matrixRow = 0; matrixRow < SIZE; ++matrixRow) 
                     for (int matrixCol = 0; matrixCol < SIZE; ++matrixCol) {
-                        // Compound assignment into an int truncates the running sum after every
-                        // added product.
+                        // The sums are kept as doubles, so fractional weights are not truncated.
                         pixelRed += Color.red(pixelMatrix[matrixRow][matrixCol]) * matrix.Matrix[matrixRow][matrixCol];
                         pixelGreen += Color.green(pixelMatrix[matrixRow][matrixCol]) * matrix.Matrix[matrixRow][matrixCol];
                         pixelBlue += Color.blue(pixelMatrix[matrixRow][matrixCol]) * matrix.Matrix[matrixRow][matrixCol];

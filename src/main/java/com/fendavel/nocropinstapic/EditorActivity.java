@@ -1020,8 +1020,8 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 			Log.e("subFiles  :=", "    :" + subfolder);
 
 			try {
-				List<File> listFile2 = getListSubFiles(new File(subfolder));
 				mBackgroundSubList.clear();
+				List<File> listFile2 = getListSubFiles(new File(subfolder));
 
 				for (int j = 0; j < listFile2.size(); j++) {
 					// The 00.png file is the pack thumbnail, so it is left out of the selectable
@@ -2079,14 +2079,13 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 
 		@Override
 		protected void onPreExecute() {
+			// The capture is stored under "bmp_editor" for AfterSaveActivity, and this activity
+			// then finishes. It draws the view, so it runs here on the UI thread.
+			bitmap_capture=CaptureImage(lay_square);
 		}
 
 		@Override
 		protected String doInBackground(String... imgUrl) {
-
-			// The capture is stored under "bmp_editor" for AfterSaveActivity, and this activity
-			// then finishes.
-			bitmap_capture=CaptureImage(lay_square);
 			return null;
 		}
 

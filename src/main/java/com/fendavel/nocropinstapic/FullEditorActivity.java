@@ -564,8 +564,8 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 			newthumbpath=thumbpath.replace("/00.png", "/");
 			Log.e("subFiles  :=", "    :" + newthumbpath);
 			try {
-				List<File> list_files = getListSubFiles(new File(newthumbpath));
 				mBackgroundSubList.clear();
+				List<File> list_files = getListSubFiles(new File(newthumbpath));
 				for (int i = 0; i < list_files.size(); i++) {
 					// The "00.png" thumbnail is left out so that only real backgrounds appear in
 					// the sub list.
@@ -949,8 +949,8 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 	
 	/**
 	 * Decodes the photo to fit a displaywidth square, then applies the EXIF rotation. It returns
-	 * null on any failure, such as an unreadable path. The imgWidth and imgHeight arguments do not
-	 * affect the decode.
+	 * null on any failure, such as an unreadable path or a file that is not a picture. The
+	 * imgWidth and imgHeight arguments do not affect the decode.
 	 */
 	public Bitmap DecodeWithExifRotation(String imagePath,int imgWidth,int imgHeight) {
 		Bitmap bitmap;
@@ -971,7 +971,7 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
         }
         // The rotation is baked into a new bitmap with filtering, so every later step sees an
         // upright image.
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return bitmap == null ? null : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 	/**
 	 * Confirming counts as a click toward the ad threshold, opens the dashboard and finishes this
@@ -1093,11 +1093,11 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 	public class AsyncTaskForAftersave extends AsyncTask<String, Void, String> {
 		@Override
 		protected void onPreExecute() {
-			
+			// The capture draws the view, so it runs here on the UI thread.
+			bitmap_capture=CaptureImage(lay_frame_fullscreen);
 		}
 		@Override
 		protected String doInBackground(String... pads) {
-			bitmap_capture=CaptureImage(lay_frame_fullscreen);
 			return null;
 		}
 		@Override

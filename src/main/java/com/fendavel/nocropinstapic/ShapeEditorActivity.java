@@ -1036,8 +1036,8 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
             String finalPath = assetsList.replace("/00.png", "/");
             Log.e("subFiles  :=","    :"+finalPath);
             try {
-                List<File> fileTree = getListSubFiles(new File(finalPath));
                 mBackgroundSubList.clear();
+                List<File> fileTree = getListSubFiles(new File(finalPath));
                 for (int i = 0; i < fileTree.size(); i++) {
                     // Same 00.png rule as getListFiles; every other .png in the folder is a
                     // selectable background.
@@ -1502,8 +1502,9 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
             return null;
         }
         // The rotation swaps dimensions for 90 and 270. Example: an 800x600 decode tagged
-        // ORIENTATION_ROTATE_90 comes back 600x800. Filtering gives smoother resampling.
-        return Bitmap.createBitmap(decodeImage, 0, 0, decodeImage.getWidth(), decodeImage.getHeight(), matrix, true);
+        // ORIENTATION_ROTATE_90 comes back 600x800. Filtering gives smoother resampling. A file
+        // the decoder cannot read also gives null.
+        return decodeImage == null ? null : Bitmap.createBitmap(decodeImage, 0, 0, decodeImage.getWidth(), decodeImage.getHeight(), matrix, true);
     }
 
     /**

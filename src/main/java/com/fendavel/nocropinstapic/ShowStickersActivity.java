@@ -373,8 +373,11 @@ public class ShowStickersActivity extends Activity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         // Rebuilds the thumbnails on every resume, so packs downloaded in StickerStoreActivity
-        // appear when the user returns.
+        // appear when the user returns. The rebuild selects the first bundled pack, so the grid
+        // shows that pack again.
         prepareLocalStickerData();
+        Type = 0;
+        prepareStickersData("stickers/sticker_local_0");
     }
 
 

@@ -155,6 +155,9 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
         // of the screen.
         bmpchoose = DecodeWithExifRotation(imageUrl,displaywidth,displaywidth);
         bmp_processed = DecodeWithExifRotation(imageUrl,displaywidth,displaywidth);
+        // A path that cannot be decoded closes the editor; BitmapWorkerTask shows the not-found
+        // message.
+        if (bmpchoose == null || bmp_processed == null) finish();
         img_pic_editor.setImageBitmap(bmpchoose);
         AdjustmentMatrix = new ColorMatrix();
     }
@@ -282,6 +285,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
                 lay_edit_filter_bar.setVisibility(View.GONE);
                 lay_edit_tool.setVisibility(View.VISIBLE);
                 lay_edit_rotate_bar.setVisibility(View.VISIBLE);
+                isShow = true;
 
                 lay_edit_rotate.setBackgroundResource(R.color.clg_palettes_soft_dark);
                 lay_edit_effects.setBackgroundResource(R.color.clg_palettes_hard_dark);
@@ -294,7 +298,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
                 lay_edit_tool.setVisibility(View.VISIBLE);
                 lay_edit_rotate_bar.setVisibility(View.GONE);
                 lay_edit_filter_bar.setVisibility(View.VISIBLE);
-                isShow = !isShow;
+                isShow = true;
 
                 lay_edit_effects.setBackgroundResource(R.color.clg_palettes_soft_dark);
                 lay_edit_adjustment.setBackgroundResource(R.color.clg_palettes_hard_dark);
@@ -306,7 +310,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
                 lay_edit_filter_bar.setVisibility(View.GONE);
                 lay_edit_tool.setVisibility(View.VISIBLE);
                 lay_edit_rotate_bar.setVisibility(View.GONE);
-                isShow = !isShow;
+                isShow = true;
 
                 lay_edit_adjustment.setBackgroundResource(R.color.clg_palettes_soft_dark);
                 lay_edit_effects.setBackgroundResource(R.color.clg_palettes_hard_dark);
@@ -420,8 +424,8 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Toggles based on isShow, not on the panel's actual visibility. The effects and adjustment
-     * buttons also flip isShow.
+     * Toggles based on isShow, not on the panel's actual visibility. The rotate, effects and
+     * adjustment buttons show the panel and set isShow to match.
      */
     private void ShowViews() {
         if (isShow)
@@ -766,7 +770,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
     }
 
     /**
-     * Returns null if reading EXIF or decoding throws.
+     * Returns null if reading EXIF or decoding throws, or the decoder returns null.
      */
     public Bitmap DecodeWithExifRotation(String decodPath, int reqWidth, int reqHeight) {
         Matrix matrix = null;
@@ -786,7 +790,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
         }
 		// Bakes the EXIF rotation into the pixels, so all later rotate and flip steps start from
 		// an upright image.
-		return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
+		return b == null ? null : Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, true);
     }
 
     /**
@@ -867,6 +871,9 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
                 (new AsyncTaskForThumbFilter()).execute();
             } else {
                 Toaster.make(getApplicationContext(), R.string.error_img_not_found);
+                // Lifts the touch block set in onPreExecute, as AsyncTaskForThumbFilter does.
+                lay_prb_task.setVisibility(View.GONE);
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }
     }
@@ -925,12 +932,15 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
     }
 
     public class AsyncTaskForRotate extends AsyncTask<String, Void, String> {
+        // The mode of the button that made this task, read when it is made on the UI thread.
+        final String mode = TranslationMode;
+
         protected void onPreExecute() {
 
         }
 
         protected String doInBackground(String... args) {
-            getTranslatedbitmap();
+            getTranslatedbitmap(mode);
             return null;
         }
         protected void onPostExecute(String arg) {
@@ -967,9 +977,10 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
     /**
      * Applies the same transform to both bitmaps, so a filter picked later starts from the same
      * orientation as the image on screen. Runs on a background thread, and the UI reads
-     * bmp_processed only in onPostExecute.
+     * bmp_processed only in onPostExecute. The mode is the task's own, so a later tap does not
+     * change a queued transform.
      */
-    public void getTranslatedbitmap() {
+    public void getTranslatedbitmap(String TranslationMode) {
         matrix = new Matrix();
         if (TranslationMode == "ROTATE_RIGHT")
             matrix.postRotate(90);

@@ -526,7 +526,8 @@ public class TextInputActivity extends Activity {
             Log.e("File Exception", "" + e);
         }
 
-        // Appends one zero per font, keeping the flag list the same length as mFontList.
+        // Refills the flag list with one zero per font, keeping it the same length as mFontList.
+        mFontsSelList.clear();
         prepareFontSelList();
     }
 
@@ -695,8 +696,9 @@ public class TextInputActivity extends Activity {
     public void onResume() {
         super.onResume();
         // Rebuilds the font list so fonts added in FontStoreActivity appear when this screen
-        // returns to the front.
+        // returns to the front, and marks the chosen font again.
         prepareLocalFontData();
+        if (mFontList.contains(typeface)) mFontsSelList.set(mFontList.indexOf(typeface), 1);
         Log.e("OnResumeCall", "*********OnResumeCall");
         mFontAdapter.notifyDataSetChanged();
     }

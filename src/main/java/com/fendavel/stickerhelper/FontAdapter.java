@@ -26,9 +26,9 @@ public class FontAdapter extends BaseAdapter{
 
 
 	/**
-	 * Static, so all adapters share one inflater; each constructor call replaces it.
+	 * Each adapter keeps its own inflater, from its own context.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	Context context;
 
 	public FontAdapter(Context context, List<String> FontList, List<Integer> FontSelList) {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +163,16 @@ public final class Phone {
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The editor started, as the app starts it, on a file named as a photo that holds no picture. */
+    static <T extends Activity> T openOnNoPicture(Class<T> editor) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/notes.jpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "not a picture".getBytes());
+        T activity = Robolectric.buildActivity(editor, new Intent(app(), editor).putExtra("imageUri", file.getPath())).setup().get();
         settle();
         return activity;
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,5 +154,17 @@ public class ShapeEditorTest {
         BitmapDrawable picture = (BitmapDrawable) backdrop.getBackground();
         assertEquals(Color.GREEN, picture.getBitmap().getPixel(5, 5));
         assertNull(picture.getTileModeX()); // stretched, not tiled
+
+        Files.write(new File(pack, "02.png").toPath(), "not a picture".getBytes());
+        Phone.click(editor, R.id.lay_subbg_bar_back);
+        Phone.tap(thumbs, 10);
+        assertEquals(2, subs.getChildCount());
+        assertNull(((BitmapDrawable) ((ImageView) subs.getChildAt(1).findViewById(R.id.img_thumb)).getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void aFileThatIsNoPictureLeavesThePhotoEmpty() throws Exception {
+        ShapeEditorActivity editor = Phone.openOnNoPicture(ShapeEditorActivity.class);
+        assertNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.img_main_editor)).getDrawable()).getBitmap());
     }
 }

@@ -2,12 +2,15 @@ package com.fendavel.nocropinstapic;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,5 +44,14 @@ public class SinglePicEditorTest {
         assertEquals(480, cell.getWidth()); // the 640x480 photo, turned
         assertTrue(Color.red(cell.getPixel(5, 5)) > Color.red(Color.GRAY) + 50);
         Phone.near(Color.BLUE, Phone.cells(collage).get(1).getImageBitmap().getPixel(5, 5));
+    }
+
+    @Test
+    public void aFileThatIsNoPictureClosesTheEditorWithAMessageAndFreesTheScreen() throws Exception {
+        SinglePicEditorActivity editor = Phone.openOnNoPicture(SinglePicEditorActivity.class);
+        assertTrue(editor.isFinishing());
+        assertEquals(editor.getString(R.string.error_img_not_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, editor.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertEquals(View.GONE, editor.findViewById(R.id.lay_prb_task).getVisibility());
     }
 }

@@ -244,4 +244,10 @@ public class StoryEditorTest {
         Phone.click(editor, R.id.lay_bgbar_back);
         assertEquals(View.GONE, visible(editor, R.id.lay_bottom_bar));
     }
+
+    @Test
+    public void aFileThatIsNoPictureOpensTheEditorWithoutAPhoto() throws Exception {
+        FullEditorActivity editor = Phone.openOnNoPicture(FullEditorActivity.class);
+        assertNull(((BitmapDrawable) ((ImageView) editor.findViewById(R.id.image)).getDrawable()).getBitmap());
+    }
 }
