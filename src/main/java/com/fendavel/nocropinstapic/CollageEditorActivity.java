@@ -1163,8 +1163,8 @@ public void  PrepareSubBGData(int i, String thumb_name){
 		try {
 
 			
-			List<File> Allbg = getListSubFiles(new File(SubFolders));
 			mBackgroundSubList.clear();	
+			List<File> Allbg = getListSubFiles(new File(SubFolders));
 			for (int m = 0; m < Allbg.size(); m++) {
 				// the "00.png" file is the pack's thumbnail and is not a background
 				if(Allbg.get(m).toString().toLowerCase().endsWith("00.png")){
