@@ -76,15 +76,15 @@ import java.util.List;
 public class CollageEditorActivity extends Activity {
 
     /**
-     * Saves the collage: captures the square layout in the background, then hands the result to
-     * AfterSaveActivity on the UI thread.
+     * Saves the collage: captures the square layout on the UI thread, as drawing a view needs,
+     * then hands the result to AfterSaveActivity.
      */
     public class AsyncTaskForAftersave extends AsyncTask<String, Void, String> {
-        @Override protected void onPreExecute() { }
-        @Override protected String doInBackground(String... params) {
-            // This fills a field instead of returning a result. onPostExecute runs only after this
-            // returns, so it always sees the captured bitmap.
+        @Override protected void onPreExecute() {
+            // This fills a field instead of returning a result, and onPostExecute reads it.
             bitmap_capture = CaptureImage(lay_capture_square);
+        }
+        @Override protected String doInBackground(String... params) {
             return null;
         }
         @Override protected void onPostExecute(String sResponse) {
