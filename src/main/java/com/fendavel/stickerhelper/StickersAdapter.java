@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyViewHolder> {
 
-    private List<Stickers> moviesList;
+    private List<Stickers> stickersList;
     private SparseBooleanArray selectedItems;
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -34,8 +34,8 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
      * The list is kept by reference; after changing it, the caller must notify the adapter for
      * rows to refresh.
      */
-    public StickersAdapter(List<Stickers> moviesList) {
-        this.moviesList = moviesList;
+    public StickersAdapter(List<Stickers> stickersList) {
+        this.stickersList = stickersList;
     }
 
     @Override
@@ -51,14 +51,14 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.MyView
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // RecyclerView only binds positions below getItemCount.
-        Stickers movie = moviesList.get(position);
-        holder.title.setText(movie.getTitle());
-        holder.thumb.setImageBitmap(movie.getStrickerThumb());
+        Stickers sticker = stickersList.get(position);
+        holder.title.setText(sticker.getTitle());
+        holder.thumb.setImageBitmap(sticker.getStrickerThumb());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return stickersList.size();
     }
 
 
