@@ -41,11 +41,11 @@ public class StickerGridAdaper extends BaseAdapter {
 	/**
 	 * The list is kept by reference; count and items are read from it on every call.
 	 */
-	public StickerGridAdaper(Context c, List<Stickers> FilterList1) {
+	public StickerGridAdaper(Context c, List<Stickers> stickerList) {
 
 
 		mContext = c;
-		this.StickerList = FilterList1;
+		this.StickerList = stickerList;
 
 	}
 
