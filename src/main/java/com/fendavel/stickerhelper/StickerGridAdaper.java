@@ -60,7 +60,7 @@ public class StickerGridAdaper extends BaseAdapter {
 	}
 
 	public long getItemId(int id) {
-		return (long) id;
+		return id;
 	}
 
 
