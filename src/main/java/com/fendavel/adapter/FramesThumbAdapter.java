@@ -21,20 +21,20 @@ import java.util.List;
 
 /**
  * Grid of frame thumbnails, always read from assets. The count comes from mSelectionsList, so
- * mBackgroundThumbList must be at least as long.
+ * mFramesThumbList must be at least as long.
  */
 public class FramesThumbAdapter extends BaseAdapter {
 
     Context mContext;
     private int selectFilter = 0;
     List<Integer> mSelectionsList = new ArrayList<Integer>();
-    List<String> mBackgroundThumbList = new ArrayList<String>();
+    List<String> mFramesThumbList = new ArrayList<String>();
     GridTemplatesHolder holder = null;
 
-    public FramesThumbAdapter(Context mContext, List<String> mBackgroundThumbList, List<Integer> selectionsList) {
+    public FramesThumbAdapter(Context mContext, List<String> mFramesThumbList, List<Integer> selectionsList) {
         this.mContext = mContext;
         this.mSelectionsList = selectionsList;
-        this.mBackgroundThumbList = mBackgroundThumbList;
+        this.mFramesThumbList = mFramesThumbList;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FramesThumbAdapter extends BaseAdapter {
         }
 
         // The asset is decoded again on every bind, with no caching between calls.
-        Bitmap bitmap = getImageFromAssetsFile(mBackgroundThumbList.get(position).toString());
+        Bitmap bitmap = getImageFromAssetsFile(mFramesThumbList.get(position).toString());
 
         // The first item keeps its original size, the rest are scaled to thumbnails
         if(position == 0){
