@@ -73,9 +73,7 @@ public class FontAdapter extends BaseAdapter{
 		if(position<14){
 			holder.tv.setTypeface(TypeFaces.getTypeFace(context, FontList.get(position)));
 		}else{
-			Typeface myTypeface;
-			myTypeface = Typeface.createFromFile(FontList.get(position));
-			holder.tv.setTypeface(myTypeface);
+			holder.tv.setTypeface(Typeface.createFromFile(FontList.get(position)));
 		}
 		
 		holder.tv.setText("NoCrop Instapic");
