@@ -798,11 +798,11 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
      * unknown give 0, so no rotation is applied.
      */
     private static int exifToDegrees(int exifOrientation) {
-        if (exifOrientation == 6) {
+        if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return 90;
-        } else if (exifOrientation == 3) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return 180;
-        } else if (exifOrientation == 8) {
+        } else if (exifOrientation == ExifInterface.ORIENTATION_ROTATE_270) {
             return 270;
         }
         return 0;
