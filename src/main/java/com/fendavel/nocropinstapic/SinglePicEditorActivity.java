@@ -706,7 +706,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
             Result = 255;
         }
         else {
-            Result = 329.698727446 * Math.pow((double)temp - 60, -0.1332047592);
+            Result = 329.698727446 * Math.pow(temp - 60, -0.1332047592);
             if (Result < 0) {
                 Result = 0;
             }
@@ -733,7 +733,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
             }
         }
         else {
-            Result = 288.1221695283 * Math.pow((double)temp - 60, -0.0755148492);
+            Result = 288.1221695283 * Math.pow(temp - 60, -0.0755148492);
             if (Result < 0) {
                 Result = 0;
             }
@@ -1020,7 +1020,7 @@ public class SinglePicEditorActivity extends Activity implements View.OnClickLis
      */
     private float convertContrastValue(int p) {
         float c = ((float) p / (float) 50) - 0.5f;
-        return (float) c - 0.5f;
+        return c - 0.5f;
     }
 
 
