@@ -823,9 +823,9 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
                         float r = newRot - d;
                         float[] values = new float[9];
                         matrix.getValues(values);
-                        float tx = values[2];
-                        float ty = values[5];
-                        float sx = values[0];
+                        float tx = values[Matrix.MTRANS_X];
+                        float ty = values[Matrix.MTRANS_Y];
+                        float sx = values[Matrix.MSCALE_X];
                         float xc = (view.getWidth() / 2) * sx;
                         float yc = (view.getHeight() / 2) * sx;
                         // Rotation pivot is the translation plus half the view size scaled by sx,
