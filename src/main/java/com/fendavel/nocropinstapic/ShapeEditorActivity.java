@@ -801,9 +801,9 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
                     // Drag offsets are applied to the matrix saved at ACTION_DOWN, so each move
                     // sets an absolute offset rather than adding to the last one.
                     matrix.set(savedMatrix);
-                    float xX = rawEvent.getX() - start.x;
-                    float yY = rawEvent.getY() - start.y;
-                    matrix.postTranslate(xX, yY);
+                    float dx = rawEvent.getX() - start.x;
+                    float dy = rawEvent.getY() - start.y;
+                    matrix.postTranslate(dx, dy);
                 } else if (mode == ZOOM) {
                     float newDist = spacing(rawEvent);
                     if (newDist > 10f) {
