@@ -787,7 +787,7 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 	    }
 	}
 	
-	private void addStickerItem(String assetsFile, int drawableId) {
+	private void addStickerItem(String stickername, int stickertype) {
 		resetStickersFocus();
 		final StickerView mStickerView = new StickerView(this);
 		// The sticker fills the parent of lay_stickerviews and is aligned to the top and bottom of
@@ -798,10 +798,10 @@ public class FullEditorActivity extends Activity implements View.OnClickListener
 		((ViewGroup) lay_stickerviews.getParent()).addView(mStickerView, params);
 		
 		// A stickertype of 0 means the name is an asset path. Any other value means a file path.
-		if (drawableId==0) {
-			mStickerView.setWaterMark(getImageFromAssetsFile(assetsFile));
+		if (stickertype==0) {
+			mStickerView.setWaterMark(getImageFromAssetsFile(stickername));
 		}else{
-			mStickerView.setWaterMark(GlideBitmapFactory.decodeFile(assetsFile));
+			mStickerView.setWaterMark(GlideBitmapFactory.decodeFile(stickername));
 		}
 		
 		mStickers.add(mStickerView);
