@@ -176,8 +176,8 @@ public class ShowStickersActivity extends Activity implements View.OnClickListen
         try {
             files = getResources().getAssets().list(Path);
             Log.e("countfiles", "    :" + files.length);
-        } catch (IOException e10) {
-            Log.e("Exception", "" + e10);
+        } catch (IOException e) {
+            Log.e("Exception", "" + e);
         }
 
         for (int s = 0; s < files.length; s++) {
