@@ -1161,12 +1161,12 @@ public class EditorActivity extends BaseActivity implements OnClickListener
 	 * Draws whatever lay_square currently shows into a bitmap. The cache must be built while
 	 * enabled and is copied before being disabled.
 	 */
-	public Bitmap CaptureImage(NocropSquareLayout NocropSquareLayout) {
+	public Bitmap CaptureImage(NocropSquareLayout layoutToCapture) {
 
-		NocropSquareLayout.setDrawingCacheEnabled(true);
-		NocropSquareLayout.buildDrawingCache();
-		Bitmap bm = Bitmap.createBitmap(NocropSquareLayout.getDrawingCache(true));
-		NocropSquareLayout.setDrawingCacheEnabled(false);
+		layoutToCapture.setDrawingCacheEnabled(true);
+		layoutToCapture.buildDrawingCache();
+		Bitmap bm = Bitmap.createBitmap(layoutToCapture.getDrawingCache(true));
+		layoutToCapture.setDrawingCacheEnabled(false);
 		return bm;
 	}
 

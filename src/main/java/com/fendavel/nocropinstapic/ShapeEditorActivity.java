@@ -1467,15 +1467,15 @@ public class ShapeEditorActivity extends Activity implements View.OnClickListene
         }
     }
 
-    public Bitmap CaptureImage(NocropSquareLayout rl_serv) {
+    public Bitmap CaptureImage(NocropSquareLayout layoutToCapture) {
 
-        rl_serv.setDrawingCacheEnabled(true);
+        layoutToCapture.setDrawingCacheEnabled(true);
         Bitmap bitmap_capture;
-        rl_serv.buildDrawingCache();
+        layoutToCapture.buildDrawingCache();
         // The cache bitmap is copied before setDrawingCacheEnabled(false), which releases the
         // cache it came from.
-        bitmap_capture = Bitmap.createBitmap(rl_serv.getDrawingCache(true));
-        rl_serv.setDrawingCacheEnabled(false);
+        bitmap_capture = Bitmap.createBitmap(layoutToCapture.getDrawingCache(true));
+        layoutToCapture.setDrawingCacheEnabled(false);
 
         return bitmap_capture;
     }
