@@ -1543,8 +1543,7 @@ private void prepareBGSubSelList(int num){
 					    	   mDynamicView.setTag(i);
 					    	   // Both bounds are displaywidth, so every image is requested at the
 					    	   // same square size whatever the orientation.
-					    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-					    	   mDynamicView.setImageBitmap(obj);
+					    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 					    	   
 					    	   lay_r_capture.addView(mDynamicView); 
 					    	}  
@@ -1571,8 +1570,7 @@ private void prepareBGSubSelList(int num){
 					    	   mDynamicView.setOnClickListener(onTouchViewClick);
 					    	   mDynamicView.setCropToPadding(true);
 					    	   mDynamicView.setTag(i);
-					    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-					    	   mDynamicView.setImageBitmap(obj);
+					    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 					    	   
 					    	   lay_r_capture.addView(mDynamicView); 
 					    	}  
@@ -1936,8 +1934,7 @@ private void prepareBGSubSelList(int num){
 		    	   mDynamicView.setOnClickListener(onTouchViewClick);
 		    	   mDynamicView.setCropToPadding(true);
 		    	     mDynamicView.setTag(i);
-		    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-		    	   mDynamicView.setImageBitmap(obj);
+		    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 		    	   
 		    	   lay_r_capture.addView(mDynamicView); 
 		    	}  
@@ -1964,8 +1961,7 @@ private void prepareBGSubSelList(int num){
 			    	   mDynamicView.setOnClickListener(onTouchViewClick);
 			    	   mDynamicView.setCropToPadding(true);
 			    	   mDynamicView.setTag(i);
-			    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-			    	   mDynamicView.setImageBitmap(obj);
+			    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 			    	   
 			    	   lay_r_capture.addView(mDynamicView); 
 			    	}  
@@ -2991,8 +2987,7 @@ private void prepareBGSubSelList(int num){
 			    	   mDynamicView.setOnClickListener(onTouchViewClick);
 			    	   mDynamicView.setCropToPadding(true);
 			    	   mDynamicView.setTag(i);
-			    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-			    	   mDynamicView.setImageBitmap(obj);
+			    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 			    	   
 			    	   lay_r_capture.addView(mDynamicView); 
 			    	}  
@@ -3018,8 +3013,7 @@ private void prepareBGSubSelList(int num){
 			    	   mDynamicView.setOnClickListener(onTouchViewClick);
 			    	   mDynamicView.setCropToPadding(true);
 			    	   mDynamicView.setTag(i);
-			    	   Bitmap obj=DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth);
-			    	   mDynamicView.setImageBitmap(obj);
+			    	   mDynamicView.setImageBitmap(DecodeWithExifRotation(image_uris.get(i).toString(),displaywidth,displaywidth));
 			    	   
 			    	   lay_r_capture.addView(mDynamicView); 
 			    	}  
