@@ -978,13 +978,11 @@ public class CollageEditorActivity extends Activity {
 	
 		mBackgroundThumbList.clear();		
 		for (int i = 0; i < 2; i++) {
-			String b = "backgrounds/ic_tool_" + i + ".png";	
-			mBackgroundThumbList.add(b);	
+			mBackgroundThumbList.add("backgrounds/ic_tool_" + i + ".png");	
 			}
 			
 		for (int i = 0; i < 9; i++) {
-			String b = "backgrounds/pack_" + i + "/collection_thumb.png";	
-			mBackgroundThumbList.add(b);	
+			mBackgroundThumbList.add("backgrounds/pack_" + i + "/collection_thumb.png");	
 		}	
 		
 		
