@@ -1207,12 +1207,12 @@ public  void PrepareLocalSubBGData(int i, String SubFolders){
 			mBackgroundSubList.clear();	
 			if(Allbg!=null){
 				   for (int m = 0; m < Allbg.length; m++) {
-							if(Allbg[m].toString().equals("collection_thumb.png")){
+							if(Allbg[m].equals("collection_thumb.png")){
 								
-								Log.e("lffffff ", "    :"+  Allbg[m].toString());	
+								Log.e("lffffff ", "    :"+  Allbg[m]);	
 	
 								}else{
-								mBackgroundSubList.add("backgrounds"+"/pack_"+i+"/"+Allbg[m].toString());				
+								mBackgroundSubList.add("backgrounds"+"/pack_"+i+"/"+Allbg[m]);				
 								Log.e("lllllllll", Allbg[m]);		
 							}	
 				   		}	
@@ -1257,7 +1257,7 @@ public void CreateSubBGListList(int type)
 						 
 				    } else {
 				    	
-				    	Bitmap BGtmp = GlideBitmapFactory.decodeFile(mBackgroundSubList.get(pos).toString());	
+				    	Bitmap BGtmp = GlideBitmapFactory.decodeFile(mBackgroundSubList.get(pos));	
 				    	BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), BGtmp);					
 				            lay_background.setBackground(bitmapDrawable);
 				    	
