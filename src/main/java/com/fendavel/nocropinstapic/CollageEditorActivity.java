@@ -1,6 +1,5 @@
 package com.fendavel.nocropinstapic;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -1308,11 +1307,8 @@ private void prepareBGSubSelList(int num){
 	}
 }
 	  
-    @SuppressLint("DefaultLocale")
     private void updateColor(int color)
     {
-        String colorString = Integer.toHexString(color).toUpperCase();
-
         lay_background.setBackgroundColor(color);
         
     }
