@@ -1011,14 +1011,14 @@ private void CreateStoreBGData()
 		Log.e("subFiles  :=", "    :"+  StoreBGPath);	
 		
 	try {
-		List<File> allVideos = getListFiles(new File(  StoreBGPath));	
+		List<File> packThumbs = getListFiles(new File(  StoreBGPath));	
 		
-		Log.e("StoreBG size", " " +  allVideos.size());	
+		Log.e("StoreBG size", " " +  packThumbs.size());	
 		
-		for (int i = 0; i < allVideos.size(); i++)
+		for (int i = 0; i < packThumbs.size(); i++)
 		{
 		
-			mBackgroundThumbList.add(allVideos.get(i).toString());	
+			mBackgroundThumbList.add(packThumbs.get(i).toString());	
 		}
 		
 		}
