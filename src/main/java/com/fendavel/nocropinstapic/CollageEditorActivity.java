@@ -7118,9 +7118,9 @@ private void prepareBGSubSelList(int num){
 			resetStickersFocus();
 			int motionX =(int) event.getX();
 			// offset the touch point by the 55dp layout above the editing area
-			int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
-			int motionY = (int) event.getY()-applyDimension;
-			Log.e("NoCrop InstaPic", "statusbar "+mStatusBarHeight+"   lay   "+applyDimension);
+			int topBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 55, getResources().getDisplayMetrics());
+			int motionY = (int) event.getY()-topBarHeight;
+			Log.e("NoCrop InstaPic", "statusbar "+mStatusBarHeight+"   lay   "+topBarHeight);
 			for (StickerView sticker : mStickers){
 				if (sticker.getContentRect().contains(motionX,motionY))
 				{
