@@ -7202,7 +7202,7 @@ private void prepareBGSubSelList(int num){
 			int rotate = exifToDegrees(exifO);
 
 			mtx = new Matrix();
-			if (exifO != 0)
+			if (exifO != ExifInterface.ORIENTATION_UNDEFINED)
 				mtx.preRotate(rotate);
 			bmp = GlideBitmapFactory.decodeFile(path, displaywidth,
 					displaywidth);
