@@ -1500,8 +1500,8 @@ private void prepareBGSubSelList(int num){
 		lay_r_capture.removeAllViews();
 		
 		LinearLayout.LayoutParams param_layout;
-		// Orientation 0 is LinearLayout.HORIZONTAL (children side by side) and 1 is VERTICAL
-		// (children stacked). Every child here is MATCH_PARENT along its parent's orientation and
+		// LinearLayout.HORIZONTAL lays children side by side and VERTICAL stacks them.
+		// Every child here is MATCH_PARENT along its parent's orientation and
 		// has a weight, so LinearLayout shares out a negative leftover by weight, and a larger
 		// weight gives a smaller slot. Example, margins aside: weights 1 and 2 across width W.
 		// Each child first measures W, so the leftover is W - 2W = -W. The weight-1 child gets W -
@@ -1514,7 +1514,7 @@ private void prepareBGSubSelList(int num){
 					
 					   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
 					   // All of lay_r_capture's children are laid out side by side.
-					   lay_r_capture.setOrientation(0);
+					   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 					   lay_r_capture.setLayoutParams(params);
 					   
 					    // This one params object is shared by every view the loop adds, so a
@@ -1548,7 +1548,7 @@ private void prepareBGSubSelList(int num){
 			case 1:
 						 
 					   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-					   lay_r_capture.setOrientation(1);
+					   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 					   lay_r_capture.setLayoutParams(params);
 					   
 					    param_layout = new LinearLayout.LayoutParams(
@@ -1574,7 +1574,7 @@ private void prepareBGSubSelList(int num){
 			// in orientation and in whether view 0 or view 1 gets second argument 2.
 			case 2:
 					   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-					   lay_r_capture.setOrientation(0);
+					   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 					  lay_r_capture.setLayoutParams(params);
 					 
 					   lay_r_capture.addView(GenrateTouchView(0,2));
@@ -1584,7 +1584,7 @@ private void prepareBGSubSelList(int num){
 			// Horizontal pair; view 1 gets second argument 2, the mirror of case 2.
 			case 3:
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(0);
+				   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 				   lay_r_capture.setLayoutParams(params);
 				  
 				    lay_r_capture.addView(GenrateTouchView(0,1));
@@ -1597,7 +1597,7 @@ private void prepareBGSubSelList(int num){
 			case 4:
 							
 				  params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(1);
+				   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 				  lay_r_capture.setLayoutParams(params);
 				 
 				   lay_r_capture.addView(GenrateTouchView(0,2));
@@ -1608,7 +1608,7 @@ private void prepareBGSubSelList(int num){
 		case 5:
 						
 					   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-					   lay_r_capture.setOrientation(1);
+					   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 					  lay_r_capture.setLayoutParams(params);
 					
 					   lay_r_capture.addView(GenrateTouchView(0,1));
@@ -1623,7 +1623,7 @@ private void prepareBGSubSelList(int num){
 		{
 							
 			  params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-			   lay_r_capture.setOrientation(0);
+			   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 			  lay_r_capture.setLayoutParams(params);
 		    
 			  param_layout = new LinearLayout.LayoutParams(
@@ -1635,8 +1635,8 @@ private void prepareBGSubSelList(int num){
 			   layone.setLayoutParams(param_layout);
 			   laytwo.setLayoutParams(param_layout);
 			   
-			   laytwo.setOrientation(1);
-			   layone.setOrientation(1);
+			   laytwo.setOrientation(LinearLayout.VERTICAL);
+			   layone.setOrientation(LinearLayout.VERTICAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -1670,7 +1670,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 	   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-	   lay_r_capture.setOrientation(1);
+	   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 	  lay_r_capture.setLayoutParams(params);
      
 	  param_layout = new LinearLayout.LayoutParams(
@@ -1682,8 +1682,8 @@ private void prepareBGSubSelList(int num){
 	   layone.setLayoutParams(param_layout);
 	   laytwo.setLayoutParams(param_layout);
 	   
-	   laytwo.setOrientation(0);
-	   layone.setOrientation(0);
+	   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+	   layone.setOrientation(LinearLayout.HORIZONTAL);
 	   
 	   lay_r_capture.addView(layone);
 	   lay_r_capture.addView(laytwo);
@@ -1712,7 +1712,7 @@ private void prepareBGSubSelList(int num){
 	{
 	
 	   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-	   lay_r_capture.setOrientation(0);
+	   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 	  lay_r_capture.setLayoutParams(params);
     
 	  param_layout = new LinearLayout.LayoutParams(
@@ -1724,8 +1724,8 @@ private void prepareBGSubSelList(int num){
 	   layone.setLayoutParams(param_layout);
 	   laytwo.setLayoutParams(param_layout);
 	   
-	   laytwo.setOrientation(1);
-	   layone.setOrientation(1);
+	   laytwo.setOrientation(LinearLayout.VERTICAL);
+	   layone.setOrientation(LinearLayout.VERTICAL);
 	   
 	   lay_r_capture.addView(layone);
 	   lay_r_capture.addView(laytwo);
@@ -1756,7 +1756,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -1768,8 +1768,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -1800,7 +1800,7 @@ private void prepareBGSubSelList(int num){
 	case 10:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -1811,7 +1811,7 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		  
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -1831,7 +1831,7 @@ private void prepareBGSubSelList(int num){
 	case 11:
 				
 			   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-			   lay_r_capture.setOrientation(0);
+			   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 			  lay_r_capture.setLayoutParams(params);
 		    
 			  param_layout = new LinearLayout.LayoutParams(
@@ -1842,8 +1842,8 @@ private void prepareBGSubSelList(int num){
 			   layone.setLayoutParams(param_layout);
 			   laytwo.setLayoutParams(param_layout);
 			  
-			   layone.setOrientation(1);
-			   laytwo.setOrientation(1);
+			   layone.setOrientation(LinearLayout.VERTICAL);
+			   laytwo.setOrientation(LinearLayout.VERTICAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -1859,7 +1859,7 @@ private void prepareBGSubSelList(int num){
 	case 12:
 				
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(1);
+				   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 				  lay_r_capture.setLayoutParams(params);
 			    
 				  param_layout = new LinearLayout.LayoutParams(
@@ -1870,7 +1870,7 @@ private void prepareBGSubSelList(int num){
 				   layone.setLayoutParams(param_layout);
 				   laytwo.setLayoutParams(param_layout);
 				 
-				   laytwo.setOrientation(0);
+				   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -1886,7 +1886,7 @@ private void prepareBGSubSelList(int num){
 	case 13:
 					
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(0);
+				   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 				  lay_r_capture.setLayoutParams(params);
 			    
 				  param_layout = new LinearLayout.LayoutParams(
@@ -1897,7 +1897,7 @@ private void prepareBGSubSelList(int num){
 				   layone.setLayoutParams(param_layout);
 				   laytwo.setLayoutParams(param_layout);
 				   
-				   laytwo.setOrientation(1);
+				   laytwo.setOrientation(LinearLayout.VERTICAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -1912,7 +1912,7 @@ private void prepareBGSubSelList(int num){
 	case 14:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		   
 		    param_layout = new LinearLayout.LayoutParams(
@@ -1939,7 +1939,7 @@ private void prepareBGSubSelList(int num){
 	case 15:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 		  
 	    	    param_layout = new LinearLayout.LayoutParams(
@@ -1967,7 +1967,7 @@ private void prepareBGSubSelList(int num){
 	case 16:
 				
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(1);
+				   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 				  lay_r_capture.setLayoutParams(params);
 			    
 				  param_layout = new LinearLayout.LayoutParams(
@@ -1984,7 +1984,7 @@ private void prepareBGSubSelList(int num){
 					  laytwo = new LinearLayout(ctx);
 					  laytwo.setLayoutParams(param_new);
 					  
-					  laytwo.setOrientation(0);
+					  laytwo.setOrientation(LinearLayout.HORIZONTAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -2001,7 +2001,7 @@ private void prepareBGSubSelList(int num){
 	{
 					
 					   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-					   lay_r_capture.setOrientation(0);
+					   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 					  lay_r_capture.setLayoutParams(params);
 				    
 					  LinearLayout.LayoutParams param_new2 = new LinearLayout.LayoutParams(
@@ -2016,8 +2016,8 @@ private void prepareBGSubSelList(int num){
 					   laytwo = new LinearLayout(ctx);
 					   laytwo.setLayoutParams(param_layout);
 					   
-					   layone.setOrientation(1);
-					   laytwo.setOrientation(1);
+					   layone.setOrientation(LinearLayout.VERTICAL);
+					   laytwo.setOrientation(LinearLayout.VERTICAL);
 					   
 					   lay_r_capture.addView(layone);
 					   lay_r_capture.addView(laytwo);
@@ -2037,7 +2037,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  LinearLayout.LayoutParams param_new2 = new LinearLayout.LayoutParams(
@@ -2052,7 +2052,7 @@ private void prepareBGSubSelList(int num){
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2070,7 +2070,7 @@ private void prepareBGSubSelList(int num){
 	// no braces.
 	case 19:
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		   param_layout = new LinearLayout.LayoutParams(
@@ -2085,7 +2085,7 @@ private void prepareBGSubSelList(int num){
 			  laytwo = new LinearLayout(ctx);
 			  laytwo.setLayoutParams(param_new3);
 			  
-			  laytwo.setOrientation(1);
+			  laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2102,7 +2102,7 @@ private void prepareBGSubSelList(int num){
 	case 20:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2114,9 +2114,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(0);
-		   laythree.setOrientation(1);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 	    	   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2133,7 +2133,7 @@ private void prepareBGSubSelList(int num){
 	case 21:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2145,9 +2145,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(1);
-		   laythree.setOrientation(1);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 	    	   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2164,7 +2164,7 @@ private void prepareBGSubSelList(int num){
 	case 22:
 	{
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2176,9 +2176,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(1);
-		   laythree.setOrientation(1);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2224,7 +2224,7 @@ private void prepareBGSubSelList(int num){
 	case 23:
 	{
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2237,9 +2237,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(0);
-		   laytwo.setOrientation(0);
-		   laythree.setOrientation(0);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   lay_r_capture.addView(laythree);
@@ -2283,7 +2283,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2296,9 +2296,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(1);
-		   laythree.setOrientation(1);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   lay_r_capture.addView(laythree);
@@ -2342,7 +2342,7 @@ private void prepareBGSubSelList(int num){
 	case 25:
 	{
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		  lay_r_capture.setLayoutParams(params);
 	    
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2355,9 +2355,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   layone.setOrientation(0);
-		   laytwo.setOrientation(0);
-		   laythree.setOrientation(0);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   lay_r_capture.addView(laythree);
@@ -2400,7 +2400,7 @@ private void prepareBGSubSelList(int num){
 	case 26:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		   
 		    param_layout = new LinearLayout.LayoutParams(
@@ -2410,8 +2410,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   
-		   laytwo.setOrientation(1);
-		   layone.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   layone.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2429,7 +2429,7 @@ private void prepareBGSubSelList(int num){
 	case 27:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2438,8 +2438,8 @@ private void prepareBGSubSelList(int num){
 		   laytwo = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(0);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2457,7 +2457,7 @@ private void prepareBGSubSelList(int num){
 	case 28:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2466,8 +2466,8 @@ private void prepareBGSubSelList(int num){
 		   laytwo = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
-		   layone.setOrientation(1);
-		   laytwo.setOrientation(0);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2484,7 +2484,7 @@ private void prepareBGSubSelList(int num){
 	case 29:
 							
 							   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-							   lay_r_capture.setOrientation(1);
+							   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 							   lay_r_capture.setLayoutParams(params);
 							    param_layout = new LinearLayout.LayoutParams(
 							            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2493,8 +2493,8 @@ private void prepareBGSubSelList(int num){
 							   laytwo = new LinearLayout(ctx);
 							   layone.setLayoutParams(param_layout);
 							   laytwo.setLayoutParams(param_layout);
-							   laytwo.setOrientation(0);
-							   layone.setOrientation(0);
+							   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+							   layone.setOrientation(LinearLayout.HORIZONTAL);
 							   
 								lay_r_capture.addView(layone);
 							   lay_r_capture.addView(laytwo);
@@ -2511,7 +2511,7 @@ private void prepareBGSubSelList(int num){
 	case 30:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2520,8 +2520,8 @@ private void prepareBGSubSelList(int num){
 		   laytwo = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
-		   laytwo.setOrientation(1);
-		   layone.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2537,7 +2537,7 @@ private void prepareBGSubSelList(int num){
 	// Needs four entries. Three equal columns: view 0, view 1, then views 2 and 3 stacked.
 	case 31:
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2548,9 +2548,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
-		   laythree.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2568,7 +2568,7 @@ private void prepareBGSubSelList(int num){
 	case 32:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2579,9 +2579,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(1);
-		   layone.setOrientation(0);
-		   laythree.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2600,7 +2600,7 @@ private void prepareBGSubSelList(int num){
 	case 33:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2611,9 +2611,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(1);
-		   laythree.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.VERTICAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2631,7 +2631,7 @@ private void prepareBGSubSelList(int num){
 	case 34:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2642,9 +2642,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
-		   laythree.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2661,7 +2661,7 @@ private void prepareBGSubSelList(int num){
 	case 35:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2672,9 +2672,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
-		   laythree.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2692,7 +2692,7 @@ private void prepareBGSubSelList(int num){
 	case 36:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2703,9 +2703,9 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		   laythree.setLayoutParams(param_layout);
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
-		   laythree.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
+		   laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 			lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2724,7 +2724,7 @@ private void prepareBGSubSelList(int num){
 	case 37:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2734,8 +2734,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		  
-		   laytwo.setOrientation(1);
-		   layone.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   layone.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2752,7 +2752,7 @@ private void prepareBGSubSelList(int num){
 	case 38:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2762,8 +2762,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		  
-		   laytwo.setOrientation(1);
-		   layone.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
+		   layone.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2779,7 +2779,7 @@ private void prepareBGSubSelList(int num){
 	case 39:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2789,8 +2789,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		  
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2807,7 +2807,7 @@ private void prepareBGSubSelList(int num){
 	case 40:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2817,8 +2817,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		   laytwo.setLayoutParams(param_layout);
 		  
-		   laytwo.setOrientation(0);
-		   layone.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		   layone.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2835,7 +2835,7 @@ private void prepareBGSubSelList(int num){
 	case 41:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -2843,7 +2843,7 @@ private void prepareBGSubSelList(int num){
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    // param_layout is reassigned, not changed, so layone keeps the weight-1 object it was
 		    // already given. The same holds wherever a case builds a second params object into
@@ -2853,7 +2853,7 @@ private void prepareBGSubSelList(int num){
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2870,7 +2870,7 @@ private void prepareBGSubSelList(int num){
 	case 42:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		 
 		  param_layout = new LinearLayout.LayoutParams(
@@ -2878,14 +2878,14 @@ private void prepareBGSubSelList(int num){
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
 		    
-		   layone.setOrientation(1);
+		   layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2903,21 +2903,21 @@ private void prepareBGSubSelList(int num){
 	case 43:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		   param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -2935,21 +2935,21 @@ private void prepareBGSubSelList(int num){
 	case 44:
 		
 			   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-			   lay_r_capture.setOrientation(0);
+			   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 			   lay_r_capture.setLayoutParams(params);
 			   param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 			   layone = new LinearLayout(ctx);
 			    layone.setLayoutParams(param_layout);
 			    
-			    layone.setOrientation(0);
+			    layone.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 			   laytwo = new LinearLayout(ctx);
 			   laytwo.setLayoutParams(param_layout);
 			 
-			   laytwo.setOrientation(1);
+			   laytwo.setOrientation(LinearLayout.VERTICAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -2965,7 +2965,7 @@ private void prepareBGSubSelList(int num){
 	case 45:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  
 	    	    param_layout = new LinearLayout.LayoutParams(
@@ -2991,7 +2991,7 @@ private void prepareBGSubSelList(int num){
 	case 46:
 
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  
 	    	    param_layout = new LinearLayout.LayoutParams(
@@ -3018,21 +3018,21 @@ private void prepareBGSubSelList(int num){
 	case 47:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3049,21 +3049,21 @@ private void prepareBGSubSelList(int num){
 	case 48:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(0);
+		   laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3079,21 +3079,21 @@ private void prepareBGSubSelList(int num){
 	case 49:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		   param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3110,21 +3110,21 @@ private void prepareBGSubSelList(int num){
 	case 50:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		   param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
 		 
-		   laytwo.setOrientation(1);
+		   laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3139,7 +3139,7 @@ private void prepareBGSubSelList(int num){
 	// Needs five entries. Two equal rows: views 0 and 1, then views 2-4.
 	case 51:
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3150,8 +3150,8 @@ private void prepareBGSubSelList(int num){
 		    layone.setLayoutParams(param_layout);
 		    laytwo.setLayoutParams(param_layout);
 		  
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3169,7 +3169,7 @@ private void prepareBGSubSelList(int num){
 	case 52:
 				
 				  params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(0);
+				   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 				   lay_r_capture.setLayoutParams(params);
 				    param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3179,8 +3179,8 @@ private void prepareBGSubSelList(int num){
 				   layone.setLayoutParams(param_layout);
 				    laytwo.setLayoutParams(param_layout);
 				   
-				    layone.setOrientation(1);
-				    laytwo.setOrientation(1);
+				    layone.setOrientation(LinearLayout.VERTICAL);
+				    laytwo.setOrientation(LinearLayout.VERTICAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -3197,7 +3197,7 @@ private void prepareBGSubSelList(int num){
 	case 53:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3207,8 +3207,8 @@ private void prepareBGSubSelList(int num){
 		    layone.setLayoutParams(param_layout);
 		    laytwo.setLayoutParams(param_layout);
 		  
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3227,7 +3227,7 @@ private void prepareBGSubSelList(int num){
 	case 54:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3237,8 +3237,8 @@ private void prepareBGSubSelList(int num){
 		   layone.setLayoutParams(param_layout);
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(1);
-		    laytwo.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3259,7 +3259,7 @@ private void prepareBGSubSelList(int num){
 	case 55:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3271,9 +3271,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(1);
-		    laythree.setOrientation(1);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3293,7 +3293,7 @@ private void prepareBGSubSelList(int num){
 	case 56:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3305,9 +3305,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(1);
-		    laytwo.setOrientation(1);
-		    laythree.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3327,7 +3327,7 @@ private void prepareBGSubSelList(int num){
 	case 57:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3339,9 +3339,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3361,7 +3361,7 @@ private void prepareBGSubSelList(int num){
 	case 58:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3373,9 +3373,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3396,7 +3396,7 @@ private void prepareBGSubSelList(int num){
 	case 59:
 				
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(1);
+				   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 				   lay_r_capture.setLayoutParams(params);
 				  param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3408,9 +3408,9 @@ private void prepareBGSubSelList(int num){
 				    laytwo.setLayoutParams(param_layout);
 				    laythree.setLayoutParams(param_layout);
 				   
-				    layone.setOrientation(0);
-				    laytwo.setOrientation(1);
-				    laythree.setOrientation(0);
+				    layone.setOrientation(LinearLayout.HORIZONTAL);
+				    laytwo.setOrientation(LinearLayout.VERTICAL);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -3430,7 +3430,7 @@ private void prepareBGSubSelList(int num){
 	case 60:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3442,9 +3442,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(1);
-		    laytwo.setOrientation(1);
-		    laythree.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3464,7 +3464,7 @@ private void prepareBGSubSelList(int num){
 	case 61:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3476,9 +3476,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3498,7 +3498,7 @@ private void prepareBGSubSelList(int num){
 	case 62:
 				
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(0);
+				   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 				   lay_r_capture.setLayoutParams(params);
 				  param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3510,9 +3510,9 @@ private void prepareBGSubSelList(int num){
 				    laytwo.setLayoutParams(param_layout);
 				    laythree.setLayoutParams(param_layout);
 				   
-				    layone.setOrientation(0);
-				    laytwo.setOrientation(1);
-				    laythree.setOrientation(0);
+				    layone.setOrientation(LinearLayout.HORIZONTAL);
+				    laytwo.setOrientation(LinearLayout.VERTICAL);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				   
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -3533,7 +3533,7 @@ private void prepareBGSubSelList(int num){
 	case 63:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3545,9 +3545,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3567,7 +3567,7 @@ private void prepareBGSubSelList(int num){
 	case 64:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3579,9 +3579,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(0);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3601,7 +3601,7 @@ private void prepareBGSubSelList(int num){
 	case 65:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3613,9 +3613,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(1);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    layone.setOrientation(LinearLayout.VERTICAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3635,7 +3635,7 @@ private void prepareBGSubSelList(int num){
 	case 66:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -3647,9 +3647,9 @@ private void prepareBGSubSelList(int num){
 		    laytwo.setLayoutParams(param_layout);
 		    laythree.setLayoutParams(param_layout);
 		   
-		    layone.setOrientation(1);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3671,20 +3671,20 @@ private void prepareBGSubSelList(int num){
 	case 67:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3702,20 +3702,20 @@ private void prepareBGSubSelList(int num){
 	case 68:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3734,20 +3734,20 @@ private void prepareBGSubSelList(int num){
 	case 69:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3767,20 +3767,20 @@ private void prepareBGSubSelList(int num){
 	case 70:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3800,20 +3800,20 @@ private void prepareBGSubSelList(int num){
 	case 71:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3831,20 +3831,20 @@ private void prepareBGSubSelList(int num){
 	case 72:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3862,20 +3862,20 @@ private void prepareBGSubSelList(int num){
 	case 73:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3893,20 +3893,20 @@ private void prepareBGSubSelList(int num){
 	case 74:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3924,20 +3924,20 @@ private void prepareBGSubSelList(int num){
 	case 75:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3956,20 +3956,20 @@ private void prepareBGSubSelList(int num){
 	case 76:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -3986,20 +3986,20 @@ private void prepareBGSubSelList(int num){
 	case 77:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4016,20 +4016,20 @@ private void prepareBGSubSelList(int num){
 	case 78:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4047,19 +4047,19 @@ private void prepareBGSubSelList(int num){
 	case 79:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4068,7 +4068,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4085,19 +4085,19 @@ private void prepareBGSubSelList(int num){
 	case 80:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4105,7 +4105,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4122,19 +4122,19 @@ private void prepareBGSubSelList(int num){
 	case 81:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4142,7 +4142,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   // laythree goes before view 0, so views 3 and 4 appear above view 0; the first argument
 		   // does not follow screen order.
@@ -4162,19 +4162,19 @@ private void prepareBGSubSelList(int num){
 	case 82:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4182,7 +4182,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(laythree);
@@ -4199,19 +4199,19 @@ private void prepareBGSubSelList(int num){
 	case 83:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4219,7 +4219,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4235,19 +4235,19 @@ private void prepareBGSubSelList(int num){
 	case 84:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4255,7 +4255,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		   laythree.setOrientation(1);
+		   laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4271,19 +4271,19 @@ private void prepareBGSubSelList(int num){
 	case 85:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4291,7 +4291,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(laythree);
@@ -4307,19 +4307,19 @@ private void prepareBGSubSelList(int num){
 	case 86:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		   layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laytwo = new LinearLayout(ctx);
 		   laytwo.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
 		   
@@ -4327,7 +4327,7 @@ private void prepareBGSubSelList(int num){
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		   laythree = new LinearLayout(ctx);
 		   laythree.setLayoutParams(param_layout);
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		   layone.addView(laythree);
 		   layone.addView(GenrateTouchView(0,1));
@@ -4345,7 +4345,7 @@ private void prepareBGSubSelList(int num){
 	case 87:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4353,15 +4353,15 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		    laythree = new LinearLayout(ctx);
 		    laythree.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
-		    laythree.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4380,7 +4380,7 @@ private void prepareBGSubSelList(int num){
 	case 88:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4388,15 +4388,15 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		    laythree = new LinearLayout(ctx);
 		    laythree.setLayoutParams(param_layout);
-		    laytwo.setOrientation(1);
-		    laythree.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4415,7 +4415,7 @@ private void prepareBGSubSelList(int num){
 	case 89:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4423,15 +4423,15 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		    laythree = new LinearLayout(ctx);
 		    laythree.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4451,7 +4451,7 @@ private void prepareBGSubSelList(int num){
 	case 90:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4459,15 +4459,15 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		    laythree = new LinearLayout(ctx);
 		    laythree.setLayoutParams(param_layout);
-		    laytwo.setOrientation(0);
-		    laythree.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4486,7 +4486,7 @@ private void prepareBGSubSelList(int num){
 	case 91:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4494,7 +4494,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4502,7 +4502,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4520,7 +4520,7 @@ private void prepareBGSubSelList(int num){
 	case 92:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4528,7 +4528,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4536,7 +4536,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4553,7 +4553,7 @@ private void prepareBGSubSelList(int num){
 	case 93:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4561,7 +4561,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4569,7 +4569,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4588,7 +4588,7 @@ private void prepareBGSubSelList(int num){
 	case 94:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4596,7 +4596,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4604,7 +4604,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4622,7 +4622,7 @@ private void prepareBGSubSelList(int num){
 	case 95:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4630,13 +4630,13 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4656,7 +4656,7 @@ private void prepareBGSubSelList(int num){
 	case 96:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4664,13 +4664,13 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   lay_r_capture.addView(layone);
 		   lay_r_capture.addView(laytwo);
@@ -4691,7 +4691,7 @@ private void prepareBGSubSelList(int num){
 	case 97:
 	
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4699,7 +4699,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4707,7 +4707,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
 		  param_layout = new LinearLayout.LayoutParams(
@@ -4716,7 +4716,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4735,7 +4735,7 @@ private void prepareBGSubSelList(int num){
 	case 98:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4743,7 +4743,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4751,7 +4751,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
 		  param_layout = new LinearLayout.LayoutParams(
@@ -4760,7 +4760,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   layone.addView(laythree);
 		   layone.addView(GenrateTouchView(0,1));
@@ -4778,7 +4778,7 @@ private void prepareBGSubSelList(int num){
 	case 99:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4786,7 +4786,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4794,7 +4794,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
 		  param_layout = new LinearLayout.LayoutParams(
@@ -4803,7 +4803,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		  
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(laythree);
@@ -4821,7 +4821,7 @@ private void prepareBGSubSelList(int num){
 	// stacks view 3 above laythree (views 4 and 5).
 	case 100:
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -4829,7 +4829,7 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4837,7 +4837,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laytwo.setLayoutParams(param_layout);
 		   
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
 		  param_layout = new LinearLayout.LayoutParams(
@@ -4846,7 +4846,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		  
 		   layone.addView(GenrateTouchView(0,1));
 		   layone.addView(GenrateTouchView(1,1));
@@ -4865,7 +4865,7 @@ private void prepareBGSubSelList(int num){
 	case 101:
 		
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(1);
+				   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 				   lay_r_capture.setLayoutParams(params);
 				  param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4873,13 +4873,13 @@ private void prepareBGSubSelList(int num){
 				  
 				    layone.setLayoutParams(param_layout);
 				    
-				    layone.setOrientation(0);
+				    layone.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   laytwo = new LinearLayout(ctx);
 				  
 				    laytwo.setLayoutParams(param_layout);
 				    
-				    laytwo.setOrientation(0);
+				    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 				    lay_r_capture.addView(layone);
 				    lay_r_capture.addView(laytwo);
 				  
@@ -4887,7 +4887,7 @@ private void prepareBGSubSelList(int num){
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				    lay_r_capture.addView(laythree);
 				
@@ -4906,7 +4906,7 @@ private void prepareBGSubSelList(int num){
 	case 102:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4914,13 +4914,13 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		   laytwo = new LinearLayout(ctx);
 		  
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
 		  
@@ -4928,7 +4928,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		    lay_r_capture.addView(laythree);
 		
@@ -4948,7 +4948,7 @@ private void prepareBGSubSelList(int num){
 	case 103:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4956,13 +4956,13 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		   laytwo = new LinearLayout(ctx);
 		  
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		   
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
@@ -4971,7 +4971,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(0);
+		    laythree.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    lay_r_capture.addView(laythree);
 		
@@ -4991,7 +4991,7 @@ private void prepareBGSubSelList(int num){
 	case 104:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -4999,13 +4999,13 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		   laytwo = new LinearLayout(ctx);
 		  
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		   
 		    lay_r_capture.addView(layone);
 		    lay_r_capture.addView(laytwo);
@@ -5014,7 +5014,7 @@ private void prepareBGSubSelList(int num){
 		    
 		    laythree.setLayoutParams(param_layout);
 		   
-		    laythree.setOrientation(1);
+		    laythree.setOrientation(LinearLayout.VERTICAL);
 		    
 		    lay_r_capture.addView(laythree);
 		
@@ -5034,7 +5034,7 @@ private void prepareBGSubSelList(int num){
 	case 105:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5042,18 +5042,18 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		 
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		    laythree = new LinearLayout(ctx);
 			    
 			    laythree.setLayoutParams(param_layout);
 			   
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5073,7 +5073,7 @@ private void prepareBGSubSelList(int num){
 	case 106:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5081,18 +5081,18 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		 
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		    laythree = new LinearLayout(ctx);
 			    
 			    laythree.setLayoutParams(param_layout);
 			   
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5113,7 +5113,7 @@ private void prepareBGSubSelList(int num){
 	case 107:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5121,18 +5121,18 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    
 		    laytwo = new LinearLayout(ctx);
 		 
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(0);
+		    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 		    laythree = new LinearLayout(ctx);
 			    
 			    laythree.setLayoutParams(param_layout);
 			   
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5153,7 +5153,7 @@ private void prepareBGSubSelList(int num){
 	case 108:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5161,18 +5161,18 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		   
 		    laytwo = new LinearLayout(ctx);
 		 
 		    laytwo.setLayoutParams(param_layout);
 		    
-		    laytwo.setOrientation(1);
+		    laytwo.setOrientation(LinearLayout.VERTICAL);
 		    laythree = new LinearLayout(ctx);
 			    
 			    laythree.setLayoutParams(param_layout);
 			   
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5192,7 +5192,7 @@ private void prepareBGSubSelList(int num){
 	case 109:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5200,17 +5200,17 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				    lay_r_capture.addView(layone);
 				    lay_r_capture.addView(laytwo);
@@ -5231,7 +5231,7 @@ private void prepareBGSubSelList(int num){
 	case 110:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5239,17 +5239,17 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				    lay_r_capture.addView(layone);
 				    lay_r_capture.addView(laytwo);
@@ -5269,7 +5269,7 @@ private void prepareBGSubSelList(int num){
 	case 111:
 				
 				   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-				   lay_r_capture.setOrientation(0);
+				   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 				   lay_r_capture.setLayoutParams(params);
 				  param_layout = new LinearLayout.LayoutParams(
 				            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5277,17 +5277,17 @@ private void prepareBGSubSelList(int num){
 				  
 				    layone.setLayoutParams(param_layout);
 				    
-				    layone.setOrientation(1);
+				    layone.setOrientation(LinearLayout.VERTICAL);
 				    laytwo = new LinearLayout(ctx);
 					 
 					    laytwo.setLayoutParams(param_layout);
 					    
-					    laytwo.setOrientation(1);
+					    laytwo.setOrientation(LinearLayout.VERTICAL);
 					    laythree = new LinearLayout(ctx);
 						    
 						    laythree.setLayoutParams(param_layout);
 						   
-						    laythree.setOrientation(1);
+						    laythree.setOrientation(LinearLayout.VERTICAL);
 						    
 						    lay_r_capture.addView(layone);
 						    lay_r_capture.addView(laytwo);
@@ -5307,7 +5307,7 @@ private void prepareBGSubSelList(int num){
 	case 112:
 		
 		  params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5315,17 +5315,17 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				    lay_r_capture.addView(layone);
 				    lay_r_capture.addView(laytwo);
@@ -5348,7 +5348,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5356,14 +5356,14 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5374,13 +5374,13 @@ private void prepareBGSubSelList(int num){
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				       LinearLayout.LayoutParams param_new5 = new LinearLayout.LayoutParams(
 								         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 							  layfour= new LinearLayout(ctx);
 							  layfour.setLayoutParams(param_new5);
-							  layfour.setOrientation(1);
+							  layfour.setOrientation(LinearLayout.VERTICAL);
 				    
 					    layone.addView(laythree);
 					    layone.addView(layfour);
@@ -5405,7 +5405,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
@@ -5413,14 +5413,14 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5431,13 +5431,13 @@ private void prepareBGSubSelList(int num){
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				       LinearLayout.LayoutParams param_new5 = new LinearLayout.LayoutParams(
 								         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 							  layfour= new LinearLayout(ctx);
 							  layfour.setLayoutParams(param_new5);
-							  layfour.setOrientation(1);
+							  layfour.setOrientation(LinearLayout.VERTICAL);
 					    
 				   layone.addView(GenrateTouchView(0,1));
 					   layone.addView(laythree);
@@ -5461,7 +5461,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -5469,14 +5469,14 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5487,13 +5487,13 @@ private void prepareBGSubSelList(int num){
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				       LinearLayout.LayoutParams param_new5 = new LinearLayout.LayoutParams(
 								         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 							  layfour= new LinearLayout(ctx);
 							  layfour.setLayoutParams(param_new5);
-							  layfour.setOrientation(1);
+							  layfour.setOrientation(LinearLayout.VERTICAL);
 					    
 					   layone.addView(GenrateTouchView(0,2));
 					   layone.addView(GenrateTouchView(1,1));
@@ -5516,7 +5516,7 @@ private void prepareBGSubSelList(int num){
 	{
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,2.0f);
@@ -5524,14 +5524,14 @@ private void prepareBGSubSelList(int num){
 		  
 		    layone.setLayoutParams(param_layout);
 		    
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
 			    
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    lay_r_capture.addView(layone);
 			    lay_r_capture.addView(laytwo);
@@ -5542,13 +5542,13 @@ private void prepareBGSubSelList(int num){
 				    
 				    laythree.setLayoutParams(param_layout);
 				   
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				       LinearLayout.LayoutParams param_new5 = new LinearLayout.LayoutParams(
 								         LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 							  layfour= new LinearLayout(ctx);
 							  layfour.setLayoutParams(param_new5);
-							  layfour.setOrientation(1);
+							  layfour.setOrientation(LinearLayout.VERTICAL);
 					    
 					   layone.addView(GenrateTouchView(0,1));
 					   layone.addView(GenrateTouchView(1,2));
@@ -5569,22 +5569,22 @@ private void prepareBGSubSelList(int num){
 	case 117:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5604,22 +5604,22 @@ private void prepareBGSubSelList(int num){
 	case 118:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5639,22 +5639,22 @@ private void prepareBGSubSelList(int num){
 	case 119:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5675,22 +5675,22 @@ private void prepareBGSubSelList(int num){
 	case 120:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5711,22 +5711,22 @@ private void prepareBGSubSelList(int num){
 	case 121:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5746,22 +5746,22 @@ private void prepareBGSubSelList(int num){
 	case 122:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5782,22 +5782,22 @@ private void prepareBGSubSelList(int num){
 	case 123:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5818,22 +5818,22 @@ private void prepareBGSubSelList(int num){
 	case 124:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5854,22 +5854,22 @@ private void prepareBGSubSelList(int num){
 	case 125:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5890,22 +5890,22 @@ private void prepareBGSubSelList(int num){
 	case 126:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5926,22 +5926,22 @@ private void prepareBGSubSelList(int num){
 	case 127:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5961,22 +5961,22 @@ private void prepareBGSubSelList(int num){
 	case 128:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -5997,22 +5997,22 @@ private void prepareBGSubSelList(int num){
 	case 129:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6033,22 +6033,22 @@ private void prepareBGSubSelList(int num){
 	case 130:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6068,22 +6068,22 @@ private void prepareBGSubSelList(int num){
 	case 131:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    laythree = new LinearLayout(ctx);
 				    
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6104,22 +6104,22 @@ private void prepareBGSubSelList(int num){
 	case 132:
 		
 			   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-			   lay_r_capture.setOrientation(0);
+			   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 			   lay_r_capture.setLayoutParams(params);
 			  param_layout = new LinearLayout.LayoutParams(
 			            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 			   layone = new LinearLayout(ctx);
 			  
 			    layone.setLayoutParams(param_layout);
-			    layone.setOrientation(1);
+			    layone.setOrientation(LinearLayout.VERTICAL);
 			    laytwo = new LinearLayout(ctx);
 				 
 				    laytwo.setLayoutParams(param_layout);
-				    laytwo.setOrientation(1);
+				    laytwo.setOrientation(LinearLayout.VERTICAL);
 				    laythree = new LinearLayout(ctx);
 					    
 					    laythree.setLayoutParams(param_layout);
-					    laythree.setOrientation(1);
+					    laythree.setOrientation(LinearLayout.VERTICAL);
 					    
 					   lay_r_capture.addView(layone);
 					   lay_r_capture.addView(laytwo);
@@ -6140,18 +6140,18 @@ private void prepareBGSubSelList(int num){
 	case 133:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6171,18 +6171,18 @@ private void prepareBGSubSelList(int num){
 	case 134:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6203,28 +6203,28 @@ private void prepareBGSubSelList(int num){
 	case 135:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			    
 				    layfour = new LinearLayout(ctx);
 					 
 				    layfour.setLayoutParams(param_layout);
-				    layfour.setOrientation(1);
+				    layfour.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6248,28 +6248,28 @@ private void prepareBGSubSelList(int num){
 	case 136:
 		
 		  params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			    
 				    layfour = new LinearLayout(ctx);
 					 
 				    layfour.setLayoutParams(param_layout);
-				    layfour.setOrientation(1);
+				    layfour.setOrientation(LinearLayout.VERTICAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6292,28 +6292,28 @@ private void prepareBGSubSelList(int num){
 	case 137:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    
 				    layfour = new LinearLayout(ctx);
 					 
 				    layfour.setLayoutParams(param_layout);
-				    layfour.setOrientation(0);
+				    layfour.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6337,28 +6337,28 @@ private void prepareBGSubSelList(int num){
 	case 138:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    
 				    layfour = new LinearLayout(ctx);
 					 
 				    layfour.setLayoutParams(param_layout);
-				    layfour.setOrientation(0);
+				    layfour.setOrientation(LinearLayout.HORIZONTAL);
 				    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6381,23 +6381,23 @@ private void prepareBGSubSelList(int num){
 	case 139:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6419,23 +6419,23 @@ private void prepareBGSubSelList(int num){
 	case 140:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 				 
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			    
 				   lay_r_capture.addView(layone);
 				   lay_r_capture.addView(laytwo);
@@ -6459,20 +6459,20 @@ private void prepareBGSubSelList(int num){
 	// with views 5-7 stacked.
 	case 141:
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,3.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6482,7 +6482,7 @@ private void prepareBGSubSelList(int num){
 				    laythree = new LinearLayout(ctx);
 					 
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 			   
 			    layone.addView(GenrateTouchView(0,1));
 			    layone.addView(GenrateTouchView(1,1));
@@ -6501,20 +6501,20 @@ private void prepareBGSubSelList(int num){
 	case 142:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,3.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6524,7 +6524,7 @@ private void prepareBGSubSelList(int num){
 				    laythree = new LinearLayout(ctx);
 					 
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 			   
 			    layone.addView(GenrateTouchView(0,1));
 			    layone.addView(GenrateTouchView(1,1));
@@ -6545,20 +6545,20 @@ private void prepareBGSubSelList(int num){
 	case 143:
 		
 		params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,3.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6568,7 +6568,7 @@ private void prepareBGSubSelList(int num){
 				    laythree = new LinearLayout(ctx);
 					 
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(0);
+				    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			   
 			    layone.addView(GenrateTouchView(0,1));
 			    layone.addView(GenrateTouchView(1,1));
@@ -6587,20 +6587,20 @@ private void prepareBGSubSelList(int num){
 	case 144:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,3.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			   
 			   // laytwo is added before layone, so the weight-1 row (3H/4) sits on top, the
 			   // reverse of cases 141 and 142.
@@ -6612,7 +6612,7 @@ private void prepareBGSubSelList(int num){
 				    laythree = new LinearLayout(ctx);
 					 
 				    laythree.setLayoutParams(param_layout);
-				    laythree.setOrientation(1);
+				    laythree.setOrientation(LinearLayout.VERTICAL);
 			   
 			    layone.addView(GenrateTouchView(0,1));
 			    layone.addView(GenrateTouchView(1,1));
@@ -6632,22 +6632,22 @@ private void prepareBGSubSelList(int num){
 	case 145:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6670,22 +6670,22 @@ private void prepareBGSubSelList(int num){
 	case 146:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6709,22 +6709,22 @@ private void prepareBGSubSelList(int num){
 	case 147:
 		
 		 params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			   
 			   lay_r_capture.addView(layone);
 			   lay_r_capture.addView(laytwo);
@@ -6749,22 +6749,22 @@ private void prepareBGSubSelList(int num){
 	case 148:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    lay_r_capture.addView(layone);
 			    // laytwo and laythree nest inside layone rather than in lay_r_capture.
 			    layone.addView(laytwo);
@@ -6789,22 +6789,22 @@ private void prepareBGSubSelList(int num){
 	case 149:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(1);
+		   lay_r_capture.setOrientation(LinearLayout.VERTICAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(1);
+		    layone.setOrientation(LinearLayout.VERTICAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(0);
+			    laytwo.setOrientation(LinearLayout.HORIZONTAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(0);
+			    laythree.setOrientation(LinearLayout.HORIZONTAL);
 			    // Added first, so view 8 sits above the two rows; its index stays 8 even though it
 			    // comes first on screen.
 			    lay_r_capture.addView(GenrateTouchView(8,1));
@@ -6830,22 +6830,22 @@ private void prepareBGSubSelList(int num){
 	case 150:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			  
 			    lay_r_capture.addView(layone);
 			    layone.addView(laytwo);
@@ -6869,22 +6869,22 @@ private void prepareBGSubSelList(int num){
 	case 151:
 		
 		   params.setMargins(lay_margin, lay_margin, lay_margin, lay_margin);
-		   lay_r_capture.setOrientation(0);
+		   lay_r_capture.setOrientation(LinearLayout.HORIZONTAL);
 		   lay_r_capture.setLayoutParams(params);
 		  param_layout = new LinearLayout.LayoutParams(
 		            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,1.0f);
 		   layone = new LinearLayout(ctx);
 		  
 		    layone.setLayoutParams(param_layout);
-		    layone.setOrientation(0);
+		    layone.setOrientation(LinearLayout.HORIZONTAL);
 		    laytwo = new LinearLayout(ctx);
 			 
 			    laytwo.setLayoutParams(param_layout);
-			    laytwo.setOrientation(1);
+			    laytwo.setOrientation(LinearLayout.VERTICAL);
 			    
 			    laythree = new LinearLayout(ctx);
 			    laythree.setLayoutParams(param_layout);
-			    laythree.setOrientation(1);
+			    laythree.setOrientation(LinearLayout.VERTICAL);
 			  // Added first, so view 8 is the leftmost slot while keeping index 8.
 			  lay_r_capture.addView(GenrateTouchView(8,1));
 			  
