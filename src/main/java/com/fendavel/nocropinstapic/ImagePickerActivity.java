@@ -237,8 +237,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         rc_selected_photos.addItemDecoration(new SpacesItemDecoration(Utility.dpToPx(this, 5), 0));
         rc_selected_photos.setHasFixedSize(true);
 
-        int CloseImageColor = mConfig.getSelectedCloseImage();
-        adapter_selectedPhoto = new Adapter_SelectedPhoto(this, CloseImageColor);
+        adapter_selectedPhoto = new Adapter_SelectedPhoto(this, mConfig.getSelectedCloseImage());
         adapter_selectedPhoto.updateItems(mSelectedImages);
         rc_selected_photos.setAdapter(adapter_selectedPhoto);
 
