@@ -476,7 +476,7 @@ public class AfterSaveActivity extends Activity implements
 			// apppackagename was set by the click that started this task. click_active stops
 			// another click from changing it before this point.
 			if (isAppInstalled(apppackagename)) {
-				openInstagram(apppackagename);
+				shareToApp(apppackagename);
 			} else {
 				Toast.makeText(ctx,
 						R.string.txt_msg_app_not_available,
@@ -490,10 +490,10 @@ public class AfterSaveActivity extends Activity implements
 	}
 
 	/**
-	 * Sends to whatever package is passed in, not only Instagram. setPackage limits delivery to
+	 * Sends to whatever package is passed in. setPackage limits delivery to
 	 * that app.
 	 */
-	public void openInstagram(String apppackagename) {
+	public void shareToApp(String apppackagename) {
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");// image
