@@ -196,25 +196,23 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                 fileName = i + "";
             }
 
-            // Despite the names, destinationUri holds the remote image URL (the source) and
-            // downloadUri holds the local file path (the target).
-            Uri destinationUri = Uri.parse(background_img_path.get(i));
-            Uri downloadUri = Uri.parse(filesDir + "/" + fileName + ".png");
+            Uri downloadUri = Uri.parse(background_img_path.get(i));
+            Uri destinationUri = Uri.parse(filesDir + "/" + fileName + ".png");
 
-            Log.e("destinationUri", "    :      " + downloadUri);
+            Log.e("destinationUri", "    :      " + destinationUri);
 
             DownloadRequest downloadRequest;
 
             if (i == background_img_path.size() - 1) {
-                downloadRequest = new DownloadRequest(destinationUri)
-                        .setDestinationURI(downloadUri).setPriority(DownloadRequest.Priority.LOW)
+                downloadRequest = new DownloadRequest(downloadUri)
+                        .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.LOW)
                         .setRetryPolicy(retryPolicy)
                         .setDownloadContext("MyDownload")    //Optional
                         .setStatusListener(myDownloadStatusListener);
             }
             else {
-                downloadRequest = new DownloadRequest(destinationUri)
-                        .setDestinationURI(downloadUri).setPriority(DownloadRequest.Priority.HIGH)
+                downloadRequest = new DownloadRequest(downloadUri)
+                        .setDestinationURI(destinationUri).setPriority(DownloadRequest.Priority.HIGH)
                         .setRetryPolicy(retryPolicy)
                         .setDownloadContext("MyDownload")    //Optional
                         .setStatusListener(myDownloadStatusListener);
