@@ -244,13 +244,13 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                             for (int i = 2; i < response.length(); i++) {
 
                                 JSONObject obj = response.getJSONObject(i);
-                                String mSubNavigationTitle = obj.getString("photo");
+                                String photo = obj.getString("photo");
 
                                 BGImages movie = new BGImages();
                                 movie.setTitle(obj.getString("id"));
-                                movie.setThumbnailUrl(URL_JSON_IMAGE + mSubNavigationTitle);
+                                movie.setThumbnailUrl(URL_JSON_IMAGE + photo);
 
-                                background_img_path.add(i - 2, URL_JSON_IMAGE + mSubNavigationTitle);
+                                background_img_path.add(i - 2, URL_JSON_IMAGE + photo);
                                 movieList.add(movie);
                             }
 
