@@ -310,7 +310,6 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
 
         @Override
         public void onDownloadFailed(DownloadRequest downloadRequest, int errorCode, String errorMessage) {
-            downloadRequest.getDownloadId();
             // A failed request counts as finished, and keeps the pack from being recorded.
             downloadFailed = true;
             onDownloadComplete(downloadRequest);
