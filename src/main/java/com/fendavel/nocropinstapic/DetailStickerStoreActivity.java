@@ -192,9 +192,9 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
         for (int i = 0; i < background_img_path.size(); i++) {
             // Pads the index to two digits for the file name: 3 gives "03.png" and 12 gives
             // "12.png".
-            String zero = (i > 9) ? i + "" : "0" + i;
+            String fileName = (i > 9) ? i + "" : "0" + i;
             Uri downloadUri = Uri.parse(background_img_path.get(i));
-            Uri destinationUri = Uri.parse(filesDir + "/" + zero + ".png");
+            Uri destinationUri = Uri.parse(filesDir + "/" + fileName + ".png");
             Log.e("destinationUri", "    :      " + destinationUri);
 
             DownloadRequest downloadRequest;
