@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class CustomGirdAdapter extends BaseAdapter {
     private Activity activity;
-    private List<com.fendavel.adapter.BGImages> movieItems;
+    private List<BGImages> movieItems;
 
-    public CustomGirdAdapter(Activity activity, List<com.fendavel.adapter.BGImages> movieItems) {
+    public CustomGirdAdapter(Activity activity, List<BGImages> movieItems) {
         this.activity = activity;
         this.movieItems = movieItems;
     }
@@ -64,7 +64,7 @@ public class CustomGirdAdapter extends BaseAdapter {
         }
 
         // getting movie data for the row
-        com.fendavel.adapter.BGImages m = movieItems.get(position);
+        BGImages m = movieItems.get(position);
 
         // Picasso cancels any earlier request for the same ImageView, so a recycled cell does not
         // receive the image meant for its previous position.
