@@ -26,7 +26,7 @@ public class ThinDownloadManager {
 
     private static final int STATUS_RUNNING = 1 << 3;
     /** What query returns for an id that is not queued or running. */
-    private static final int STATUS_NOT_FOUND = 1 << 6;
+    public static final int STATUS_NOT_FOUND = 1 << 6;
 
     private final ExecutorService mExecutor;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());

@@ -225,8 +225,7 @@ public class FontStoreActivity extends Activity implements RewardedVideoAdListen
                 .setRetryPolicy(retryPolicy)
                 .setDownloadContext("MyDownload")
                 .setStatusListener(myDownloadStatusListener);
-        // 64: no download with this id is known to the manager
-        if (downloadManager.query(downloadId) == 64) {
+        if (downloadManager.query(downloadId) == ThinDownloadManager.STATUS_NOT_FOUND) {
             // The new id replaces the old one, so only this request is matched on completion. A
             // tap while one is still known to the manager queues nothing.
             downloadId = downloadManager.add(downloadRequest);
