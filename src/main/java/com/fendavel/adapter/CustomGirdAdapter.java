@@ -13,26 +13,26 @@ import com.squareup.picasso.Picasso;
 import java.util.List;
 
 /**
- * Grid of BGImages thumbnails. Rows follow movieItems in order, and the position doubles as the
+ * Grid of BGImages thumbnails. Rows follow imageItems in order, and the position doubles as the
  * item id.
  */
 public class CustomGirdAdapter extends BaseAdapter {
     private Activity activity;
-    private List<BGImages> movieItems;
+    private List<BGImages> imageItems;
 
-    public CustomGirdAdapter(Activity activity, List<BGImages> movieItems) {
+    public CustomGirdAdapter(Activity activity, List<BGImages> imageItems) {
         this.activity = activity;
-        this.movieItems = movieItems;
+        this.imageItems = imageItems;
     }
 
     @Override
     public int getCount() {
-        return movieItems.size();
+        return imageItems.size();
     }
 
     @Override
     public Object getItem(int location) {
-        return movieItems.get(location);
+        return imageItems.get(location);
     }
 
     @Override
@@ -64,11 +64,11 @@ public class CustomGirdAdapter extends BaseAdapter {
         }
 
         // getting movie data for the row
-        BGImages m = movieItems.get(position);
+        BGImages image = imageItems.get(position);
 
         // Picasso cancels any earlier request for the same ImageView, so a recycled cell does not
         // receive the image meant for its previous position.
-        Picasso.with(activity).load(m.getThumbnailUrl()).placeholder(R.drawable.place_holder_gallery).into(holder.thumbNail);
+        Picasso.with(activity).load(image.getThumbnailUrl()).placeholder(R.drawable.place_holder_gallery).into(holder.thumbNail);
 
         return convertView;
     }

@@ -84,7 +84,7 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
     private String tag_string_req = "string_req";
     private String URL_JSON_BACKGROUNDS = "http://bgstore.example/instapic_nocrop/web_service/photo.php?backgroundid=";
     private String URL_JSON_IMAGE = "http://bgstore.example/instapic_nocrop/images/photo/";
-    private List<BGImages> movieList = new ArrayList<BGImages>();
+    private List<BGImages> imageList = new ArrayList<BGImages>();
     private CustomGirdAdapter adapter;
     ArrayList<String> background_img_path;
 
@@ -125,7 +125,7 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
         loadRewardedVideoAd();
 
         NetworkImageView thumbNail = (NetworkImageView) findViewById(R.id.thumbnail);
-        GridView GridViewDemo = (GridView) findViewById(R.id.grid_showcase);
+        GridView gridView = (GridView) findViewById(R.id.grid_showcase);
         lay_download = (LinearLayout) findViewById(R.id.lay_download);
         lay_progressbar = (LinearLayout) findViewById(R.id.lay_progressbar);
         prgbr_download = (ProgressBar) findViewById(R.id.prgbr_download);
@@ -133,8 +133,8 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
         lay_bgdownlod_back = (LinearLayout) findViewById(R.id.lay_bgdownlod_back);
         lay_download_complete = (LinearLayout) findViewById(R.id.lay_download_complete);
 
-        adapter = new CustomGirdAdapter(this, movieList);
-        GridViewDemo.setAdapter(adapter);
+        adapter = new CustomGirdAdapter(this, imageList);
+        gridView.setAdapter(adapter);
         thumbNail.setImageUrl(path, imageLoader);
 
         background_img_path = new ArrayList<String>();
@@ -246,12 +246,12 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                                 JSONObject obj = response.getJSONObject(i);
                                 String photo = obj.getString("photo");
 
-                                BGImages movie = new BGImages();
-                                movie.setTitle(obj.getString("id"));
-                                movie.setThumbnailUrl(URL_JSON_IMAGE + photo);
+                                BGImages image = new BGImages();
+                                image.setTitle(obj.getString("id"));
+                                image.setThumbnailUrl(URL_JSON_IMAGE + photo);
 
                                 background_img_path.add(i - 2, URL_JSON_IMAGE + photo);
-                                movieList.add(movie);
+                                imageList.add(image);
                             }
 
                         } catch (JSONException e) {
@@ -260,8 +260,8 @@ public class DetailBGStore extends Activity implements RewardedVideoAdListener {
                         }
 
                         // The first image is the pack's thumbnail, shown above the grid.
-                        if (!movieList.isEmpty()) {
-                            movieList.remove(0);
+                        if (!imageList.isEmpty()) {
+                            imageList.remove(0);
                         }
 
                         // notifying list adapter about data changes

@@ -57,7 +57,7 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
     private String tag_string_req = "string_req";
     private String URL_JSON_BACKGROUNDS = "http://content.example/instapic_nocrop/web_service/photo.php?backgroundid=";
     private String URL_JSON_IMAGE = "http://content.example/instapic_nocrop/images/photo/";
-    private List<BGImages> movieList = new ArrayList<BGImages>();
+    private List<BGImages> imageList = new ArrayList<BGImages>();
     private CustomGirdAdapter adapter;
     private static final int DOWNLOAD_THREAD_POOL_SIZE = 4;
     private ThinDownloadManager downloadManager;
@@ -130,7 +130,7 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
         lay_download_complete = (LinearLayout) findViewById(R.id.lay_download_complete);
 
         // create ListView Adapter
-        adapter = new CustomGirdAdapter(this, movieList);
+        adapter = new CustomGirdAdapter(this, imageList);
         //set Grid View And Grid View Adapters
         mGriedView.setAdapter(adapter);
 
@@ -234,13 +234,13 @@ public class DetailStickerStoreActivity extends Activity implements RewardedVide
                             for (int i = 2; i < response.length(); i++) {
                                 JSONObject obj = response.getJSONObject(i);
                                 String photo = obj.getString("photo");
-                                BGImages movie = new BGImages();
-                                movie.setTitle(obj.getString("id"));
-                                movie.setThumbnailUrl(URL_JSON_IMAGE + photo);
+                                BGImages image = new BGImages();
+                                image.setTitle(obj.getString("id"));
+                                image.setThumbnailUrl(URL_JSON_IMAGE + photo);
                                 // Using index i - 2 keeps each download URL at the same position
-                                // as its grid item in movieList.
+                                // as its grid item in imageList.
                                 background_img_path.add(i - 2, URL_JSON_IMAGE + photo);
-                                movieList.add(movie);
+                                imageList.add(image);
                             }
                         } catch (JSONException e) {
                             // Items parsed before the bad entry stay in the lists, and the adapter
